@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.charginganimator.activities.BatteryAlarmActivity;
+import com.example.charginganimator.splashActivity.SplashActivity;
+
+import o5.t2_2;
+
+/**
+ * One listener for two screens chosen by kind: 0 expects a BatteryAlarmActivity, any other value a
+ * SplashActivity; passing the other activity type fails the cast with ClassCastException.
+ */
+public final class ActivityBackOrSplashClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+    public ActivityBackOrSplashClickListener(AppCompatActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override 
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                BatteryAlarmActivity batteryAlarmActivity = (BatteryAlarmActivity) this.activity;
+                int i = BatteryAlarmActivity.DEFAULT_CODE;
+                t2_2.j(batteryAlarmActivity, "this$0");
+                batteryAlarmActivity.onBackPressed();
+                return;
+            default:
+                SplashActivity splashActivity = (SplashActivity) this.activity;
+                int i2 = SplashActivity.defaultFlag;
+                t2_2.j(splashActivity, "this$0");
+                // appUpdateManager must already be set on the splash activity when this is
+                // clicked.
+                y6.b_2 appUpdateManager = splashActivity.appUpdateManager;
+                t2_2.f(appUpdateManager);
+                appUpdateManager.c();
+                return;
+        }
+    }
+}

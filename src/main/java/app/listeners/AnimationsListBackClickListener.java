@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.charginganimator.activities.AnimationsListActivity;
+
+import o5.t2_2;
+
+/**
+ * Back button on the animations list; it behaves like the system back key by calling
+ * onBackPressed.
+ */
+public final class AnimationsListBackClickListener implements View.OnClickListener {
+    public final AnimationsListActivity listActivity;
+
+    public AnimationsListBackClickListener(AnimationsListActivity animationsListActivity) {
+        this.listActivity = animationsListActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AnimationsListActivity animationsListActivity = this.listActivity;
+        int i = AnimationsListActivity.DEFAULT_CODE;
+        t2_2.j(animationsListActivity, "this$0");
+        animationsListActivity.onBackPressed();
+    }
+}

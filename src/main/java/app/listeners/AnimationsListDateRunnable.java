@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.example.charginganimator.activities.AnimationsListActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import o5.t2_2;
+
+/**
+ * Saves today's date in "_Pref_" under "date", then reloads the thumbnails; it is posted to the UI
+ * thread after the category list is stored.
+ */
+public final class AnimationsListDateRunnable implements Runnable {
+    public final AnimationsListActivity listActivity;
+
+    public AnimationsListDateRunnable(AnimationsListActivity animationsListActivity) {
+        this.listActivity = animationsListActivity;
+    }
+
+    @Override
+    public final void run() {
+        AnimationsListActivity animationsListActivity = this.listActivity;
+        int i = AnimationsListActivity.DEFAULT_CODE;
+        t2_2.j(animationsListActivity, "this$0");
+        Date time = Calendar.getInstance().getTime();
+        t2_2.i(time, "getInstance().getTime()");
+        System.out.println((Object) ("Current time => " + time));
+        // Day, short month name and four-digit year; the month name follows the device locale, so
+        // the stored text differs between locales.
+        String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+        t2_2.i(format, "df.format(currentTime)");
+        Log.d("date123", format);
+        if (!(format.length() == 0)) {
+            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
+            t2_2.i(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            // apply() writes asynchronously, unlike the commit() calls used for the switches.
+            sharedPreferences.edit().putString("date", format).apply();
+        }
+        // Reloads even when no date was stored.
+        animationsListActivity.loadThumbnails();
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.charginganimation.charginganimator.R;
+import com.example.charginganimator.activities.AnimationsListActivity;
+import com.example.charginganimator.service.ForegroundService;
+
+import o5.t2_2;
+
+/**
+ * Switch that starts or stops the foreground service and saves the choice as "switchButton" in
+ * "_Pref_"; the battery alarm switch reads that flag before it can be enabled.
+ */
+public final class AnimationsListOverlaySwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final AnimationsListActivity listActivity;
+
+    public AnimationsListOverlaySwitchListener(AnimationsListActivity animationsListActivity) {
+        this.listActivity = animationsListActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        AnimationsListActivity animationsListActivity = this.listActivity;
+        int i = AnimationsListActivity.DEFAULT_CODE;
+        t2_2.j(animationsListActivity, "this$0");
+        if (z) {
+            // The overlay settings page opens only while the permission is missing, and the code
+            // does not wait for its result: the flag is saved and the service started either way.
+            if (!Settings.canDrawOverlays(animationsListActivity)) {
+                animationsListActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + animationsListActivity.getPackageName())), 0);
+            }
+            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
+            t2_2.i(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            edit.putBoolean("switchButton", true);
+            // commit() writes synchronously, so the flag is stored before the service is started.
+            edit.commit();
+            ForegroundService.Companion companion = ForegroundService.companion;
+            String string = animationsListActivity.getString(R.string.foregroundService_running);
+            t2_2.i(string, "getString(R.string.foregroundService_running)");
+            Intent intent = new Intent(animationsListActivity, ForegroundService.class);
+            intent.putExtra("inputExtra", string);
+            Object obj = c0.a_2.a;
+            // From API 26 the service is started through this separate call; older versions use
+            // plain startService.
+            if (Build.VERSION.SDK_INT >= 26) {
+                c0.a_2.e_2.a(animationsListActivity, intent);
+            } else {
+                animationsListActivity.startService(intent);
+            }
+            AnimationsListActivity animationsListActivity2 = this.listActivity;
+            Toast.makeText(animationsListActivity2, animationsListActivity2.getString(R.string.foregroundService_started), 0).show();
+            return;
+        }
+        // Turning the switch off stores false and stops the service without any permission check.
+        SharedPreferences sharedPreferences2 = animationsListActivity.getSharedPreferences("_Pref_", 0);
+        t2_2.i(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+        edit2.putBoolean("switchButton", false);
+        edit2.commit();
+        ForegroundService.Companion companion2 = ForegroundService.companion;
+        animationsListActivity.stopService(new Intent(animationsListActivity, ForegroundService.class));
+        AnimationsListActivity animationsListActivity3 = this.listActivity;
+        Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), 0).show();
+    }
+}

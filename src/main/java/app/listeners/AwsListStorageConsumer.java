@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.storage.StorageItem;
+import com.amplifyframework.storage.result.StorageListResult;
+import com.charginganimator.charginganimation.db.MyDataBase;
+import com.example.charginganimator.activities.AwsListActivity;
+
+import app.data.AnimationDao;
+import app.data.AnimationItem;
+import app.tasks.ActivityRunnable;
+import o5.t2_2;
+
+/**
+ * Inserts one AnimationItem per listed key, then posts a UI refresh to the activity.
+ */
+public final class AwsListStorageConsumer implements Consumer {
+    public final AwsListActivity awsActivity;
+
+    public AwsListStorageConsumer(AwsListActivity awsListActivity) {
+        this.awsActivity = awsListActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AwsListActivity awsListActivity = this.awsActivity;
+        StorageListResult storageListResult = (StorageListResult) obj;
+        int i = AwsListActivity.DEFAULT_CODE;
+        t2_2.j(awsListActivity, "this$0");
+        t2_2.j(storageListResult, "result");
+        for (StorageItem storageItem : storageListResult.getItems()) {
+            Log.i("MyAmplifyApp11", "Item: " + storageItem.getKey());
+            // The full storage key is kept as the item name; no prefix or extension is removed
+            // here.
+            awsListActivity.animationItem = new AnimationItem(null, storageItem.getKey());
+            awsListActivity.getIntent().getStringExtra("www");
+            // dataBase must already be set up when the listing arrives.
+            MyDataBase myDataBase = awsListActivity.dataBase;
+            t2_2.f(myDataBase);
+            AnimationDao dao = myDataBase.animationDao();
+            AnimationItem animationItem = awsListActivity.animationItem;
+            t2_2.f(animationItem);
+            dao.insertAnimation(animationItem);
+        }
+        awsListActivity.runOnUiThread(new ActivityRunnable(awsListActivity, 1));
+        // Logs only the last inserted item, or whatever was held before if the listing was empty.
+        Log.d("tsttt", String.valueOf(awsListActivity.animationItem));
+    }
+}

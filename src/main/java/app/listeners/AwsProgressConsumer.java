@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.storage.result.StorageTransferProgress;
+import com.example.charginganimator.activities.AwsListActivity;
+
+import o5.t2_2;
+
+/**
+ * Mirrors download progress in the bar and the percentage text.
+ */
+public final class AwsProgressConsumer implements Consumer {
+    public final AwsListActivity awsActivity;
+
+    public AwsProgressConsumer(AwsListActivity awsListActivity) {
+        this.awsActivity = awsListActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AwsListActivity awsListActivity = this.awsActivity;
+        StorageTransferProgress storageTransferProgress = (StorageTransferProgress) obj;
+        int i = AwsListActivity.DEFAULT_CODE;
+        t2_2.j(awsListActivity, "this$0");
+        t2_2.j(storageTransferProgress, "it");
+        // Scaled to percent and truncated toward zero: a fraction of 0.457 shows 45 and "45%".
+        double fractionCompleted = storageTransferProgress.getFractionCompleted() * 100;
+        // progressBar and progressText must be set up before progress events arrive.
+        ProgressBar progressBar = awsListActivity.progressBar;
+        t2_2.f(progressBar);
+        progressBar.setProgress((int) fractionCompleted);
+        TextView textView = awsListActivity.progressText;
+        t2_2.f(textView);
+        textView.setText(((int) fractionCompleted) + "%");
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.charginganimator.activities.DownloadedAnimationActivity;
+import com.example.charginganimator.activities.MainActivity;
+
+import o5.t2_2;
+
+/**
+ * Opens the downloaded-animations screen, using the main activity this listener was constructed
+ * with.
+ */
+public final class MainDownloadClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public MainDownloadClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity mainActivity = this.mainActivity;
+        int i = MainActivity.DEFAULT_CODE;
+        t2_2.j(mainActivity, "this$0");
+        mainActivity.startActivity(new Intent(mainActivity, DownloadedAnimationActivity.class));
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.charginganimator.activities.SettingsActivity;
+
+import o5.t2_2;
+
+public final class SettingsBackClickListener implements View.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    public SettingsBackClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        SettingsActivity settingsActivity = this.settingsActivity;
+        int i = SettingsActivity.DEFAULT_CODE;
+        t2_2.j(settingsActivity, "this$0");
+        settingsActivity.onBackPressed();
+    }
+}

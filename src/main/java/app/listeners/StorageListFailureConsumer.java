@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.storage.StorageException;
+import com.example.charginganimator.activities.AnimationsListActivity;
+
+import o5.t2_2;
+
+/**
+ * Shared instance with no state; a failed listing is only logged, so nothing is inserted and no
+ * reload is posted.
+ */
+public final class StorageListFailureConsumer implements Consumer {
+    public static final StorageListFailureConsumer INSTANCE = new StorageListFailureConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        StorageException storageException = (StorageException) obj;
+        int i = AnimationsListActivity.DEFAULT_CODE;
+        t2_2.j(storageException, "it");
+        Log.e("MyAmplifyApp", "List failure", storageException);
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.list;
+
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.charginganimation.charginganimator.R;
+
+import java.util.ArrayList;
+
+import callback.CategoryListener;
+import model.CategoryItem;
+
+/**
+ * One row per CategoryItem; clicking a row passes that item's name to callback.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
+    public final CategoryListener callback;
+    public ArrayList<CategoryItem> items;
+
+    public CategoryAdapter(ArrayList<CategoryItem> arrayList, CategoryListener categoryListener) {
+        // The list is kept by reference, so later changes to it need an adapter notify call before
+        // rows update.
+        this.items = arrayList;
+        this.callback = categoryListener;
+    }
+
+    @Override
+    public CategoryViewHolder d(ViewGroup viewGroup) {
+        // The parent supplies layout params, but the view is not attached because RecyclerView
+        // adds it itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);
+        return new CategoryViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
+        CategoryItem categoryItem = this.items.get(i);
+        StringBuilder sb = new StringBuilder();
+        sb.append("list size is ");
+        sb.append(this.items.size());
+        Log.d("wwwww", sb.toString());
+        Log.d("item", categoryItem + "");
+        categoryViewHolder.name.setText(categoryItem.name);
+        // The name goes into the path as is: a category named Neon loads categorythumb/Neon.png.
+        // Glide follows the item view context's lifecycle.
+        RequestManager requestManager = Glide.with(categoryViewHolder.itemView.getContext());
+        // Thumbnail is fetched by category name
+        requestManager.as(Drawable.class).load("https://assets.example/public/categorythumb/" + this.items.get(i).name + ".png").into(categoryViewHolder.thumbnail);
+        Log.d("pathh", categoryViewHolder.name.getText().toString());
+        // Every bind sets a new listener, replacing the one left by the row's previous item.
+        categoryViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
+        public final TextView name;
+        public final ImageView thumbnail;
+
+        /**
+         * The views are looked up once per holder, so binding skips findViewById.
+         */
+        public CategoryViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.category_thumbnail);
+            this.thumbnail = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.name);
+            this.name = (TextView) findViewById2;
+        }
+    }
+}

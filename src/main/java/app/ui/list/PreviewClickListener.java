@@ -1,0 +1,43 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.charginganimator.activities.AnimationPreviewActivity;
+
+/**
+ * Opens the preview for one animation file only when the saved switch is on.
+ */
+public final class PreviewClickListener implements View.OnClickListener {
+    public final ThumbnailAdapter.ThumbnailViewHolder holder;
+    public final String file;
+
+    public PreviewClickListener(ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder, String str) {
+        this.holder = thumbnailViewHolder;
+        this.file = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        Context context = viewHolder.itemView.getContext();
+        // Mode 0 is MODE_PRIVATE. The key defaults to false, so the preview stays closed until the
+        // switch is saved.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("_Pref_", 0);
+        // The preview opens only while the animation service switch is on
+        if (sharedPreferences.getBoolean("switchButton", false)) {
+            Intent intent = new Intent(viewHolder.itemView.getContext(), AnimationPreviewActivity.class);
+            // Whatever receives this must read the file under the same "anim" key.
+            intent.putExtra("anim", this.file);
+            viewHolder.itemView.getContext().startActivity(intent);
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(viewHolder.itemView.getContext(), "Enable Animation service ", 0).show();
+    }
+}

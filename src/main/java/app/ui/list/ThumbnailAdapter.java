@@ -1,0 +1,59 @@
+package app.ui.list;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.charginganimation.charginganimator.R;
+
+import java.util.ArrayList;
+
+/**
+ * One thumbnail per string, and each string is both the image source and the file handed to the
+ * preview.
+ */
+public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
+    public ArrayList<String> list;
+
+    public ThumbnailAdapter(ArrayList<String> arrayList) {
+        this.list = arrayList;
+    }
+
+    @Override
+    public ThumbnailViewHolder d(ViewGroup viewGroup) {
+        // The view is not attached here because RecyclerView adds it itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
+        return new ThumbnailViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(ThumbnailViewHolder thumbnailViewHolder, int i) {
+        String str = this.list.get(i);
+        // The string is loaded as given, so it has to be a source Glide accepts, such as a URL or
+        // path.
+        Glide.with(thumbnailViewHolder.itemView.getContext()).j().load(str).into(thumbnailViewHolder.thumbnail);
+        Log.d("ContentValues", "onBindViewHolder: " + str);
+        // The holder is kept, and its context is read at click time.
+        thumbnailViewHolder.itemView.setOnClickListener(new PreviewClickListener(thumbnailViewHolder, str));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.list.size();
+    }
+
+    public static final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.thumbnail);
+            this.thumbnail = (ImageView) findViewById;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.util;
+
+import android.os.StrictMode;
+
+import b5.m_2;
+import app.util.f_2;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+import javax.annotation.Nullable;
+
+public final class ProcessNameUtils {
+
+    @Nullable
+    public static String processName;
+    public static int cachedPid;
+
+    // Reads the name from /proc/<pid>/cmdline and caches it; stays null if it cannot be read.
+    public static String getProcessName() {
+        if (processName == null) {
+            int i = cachedPid;
+            // A pid of 0 means not fetched yet, and myPid() fills it once.
+            if (i == 0) {
+                i = android.os.Process.myPid();
+                cachedPid = i;
+            }
+            String str = null;
+            if (i > 0) {
+                BufferedReader bufferedReader = null;
+                try {
+                    String str2 = "/proc/" + i + "/cmdline";
+                    // Disk reads are allowed only while the file opens, and the finally restores
+                    // the old policy even if opening fails.
+                    StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+                    try {
+                        bufferedReader = new BufferedReader(new FileReader(str2));
+                    } finally {
+                        StrictMode.setThreadPolicy(allowThreadDiskReads);
+                    }
+                    String line = bufferedReader.readLine();
+                    m_2.h(line);
+                    // trim() strips trailing NUL padding too, since it removes every char at or
+                    // below space.
+                    str = line.trim();
+                } catch (IOException unused) {
+                    // unreadable: the name stays null
+                } finally {
+                    f_2.a(bufferedReader);
+                }
+            }
+            // A failed read caches null, so the next call tries again.
+            processName = str;
+        }
+        return processName;
+    }
+}

@@ -1,0 +1,31 @@
+package splash;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.charginganimator.splashActivity.SplashActivity;
+
+public final class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    public PrivacyPolicyClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity activity = this.activity;
+        Uri uri = Uri.parse("https://privacy-policy.example/app");
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        // Checking for a handler first avoids a crash when no app can open the link. A toast is
+        // shown instead.
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        } else {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, "No app found to open the link.", 0).show();
+        }
+    }
+}
