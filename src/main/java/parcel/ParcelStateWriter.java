@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -156,13 +158,13 @@ public final class ParcelStateWriter extends ParcelStateBase {
     public ParcelStateWriter(Parcel parcel) {
         // The root spans from the current position to the data size. Its caches are shared with
         // every nested reader.
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new r.a_2<String, Method>(),
-                new r.a_2<String, Method>(), new r.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public ParcelStateWriter(Parcel parcel, int startPosition, int endPosition, String indent,
-            r.a_2<String, Method> writeMethodCache, r.a_2<String, Method> readMethodCache,
-            r.a_2<String, Class> classLoaderCache) {
+            ArrayMap<String, Method> writeMethodCache, ArrayMap<String, Method> readMethodCache,
+            ArrayMap<String, Class> classLoaderCache) {
         super(writeMethodCache, readMethodCache, classLoaderCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -3,10 +3,14 @@ package splash;
 import android.content.IntentSender;
 
 import com.example.charginganimator.splashActivity.SplashActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppUpdateSuccessListener implements v5.f_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final SplashActivity activity;
 
     public AppUpdateSuccessListener(SplashActivity splashActivity) {
@@ -14,22 +18,22 @@ public final class AppUpdateSuccessListener implements v5.f_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(AppUpdateInfo obj) {
         SplashActivity activity = this.activity;
-        y6.a_2 appUpdateInfo = (y6.a_2) obj;
-        // Proceeds only when field a is 2 and the check against y6.c_2.c() returns non-null.
-        if (appUpdateInfo.a == 2 && appUpdateInfo.a(y6.c_2.c()) != null) {
-            y6.b_2 updateManager = activity.appUpdateManager;
-            t2_2.f(updateManager);
+        AppUpdateInfo appUpdateInfo = obj;
+        // Proceeds only when an update is available (2) and the flexible type is allowed for it.
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            AppUpdateManager updateManager = activity.appUpdateManager;
+            Intrinsics.checkNotNull(updateManager);
             InstallStateListener updateListener = activity.updateListener;
-            t2_2.f(updateListener);
+            Intrinsics.checkNotNull(updateListener);
             // The listener is registered before the flow starts so that install state changes are
             // received.
-            updateManager.a(updateListener);
+            updateManager.registerListener(updateListener);
             try {
-                y6.b_2 appUpdateManager = activity.appUpdateManager;
-                t2_2.f(appUpdateManager);
-                appUpdateManager.b(appUpdateInfo, activity, activity.updateRequestCode);
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
+                Intrinsics.checkNotNull(appUpdateManager);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
                 // No flow is running after this failure, so the listener is removed.

@@ -2,8 +2,9 @@ package splash;
 
 import com.example.charginganimator.splashActivity.SplashActivity;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements c7.a_2 {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final SplashActivity activity;
 
     public InstallStateListener(SplashActivity activity) {
@@ -11,11 +12,11 @@ public final class InstallStateListener implements c7.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         SplashActivity activity = this.activity;
-        InstallState state = (InstallState) obj;
+        InstallState state = obj;
         // Only install status 11 shows the update snackbar. Every other state is ignored.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             activity.showUpdateSnackbar();
         }
     }

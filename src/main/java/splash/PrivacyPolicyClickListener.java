@@ -1,22 +1,21 @@
 package splash;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.charginganimator.splashActivity.SplashActivity;
-
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
-    public final SplashActivity activity;
+    public final Activity activity;
 
-    public PrivacyPolicyClickListener(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public PrivacyPolicyClickListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SplashActivity activity = this.activity;
+        Activity activity = this.activity;
         Uri uri = Uri.parse("https://privacy-policy.example/app");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Checking for a handler first avoids a crash when no app can open the link. A toast is

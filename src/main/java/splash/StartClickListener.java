@@ -13,7 +13,9 @@ import com.example.charginganimator.activities.MainActivity;
 import com.example.charginganimator.splashActivity.SplashActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import o5.t2_2;
+import config.AdConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartClickListener implements View.OnClickListener {
     public final SplashActivity activity;
@@ -31,10 +33,10 @@ public final class StartClickListener implements View.OnClickListener {
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
             bottomSheetDialog.setContentView(R.layout.bottom_sheet);
             TextView tvPrivacyPolicy = bottomSheetDialog.findViewById(R.id.tv_privacy_policy);
-            t2_2.f(tvPrivacyPolicy);
+            Intrinsics.checkNotNull(tvPrivacyPolicy);
             tvPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(activity));
             TextView button = bottomSheetDialog.findViewById(R.id.agreebtn);
-            t2_2.f(button);
+            Intrinsics.checkNotNull(button);
             button.setOnClickListener(new OverlaySettingsClickListener(activity, bottomSheetDialog));
             bottomSheetDialog.show();
             return;
@@ -44,7 +46,7 @@ public final class StartClickListener implements View.OnClickListener {
         // happening here.
         if (AdManager.adEnabled) {
             interstitialAdLoader.showInterstitial(activity);
-            y6.d_2.p = new InterstitialCallback(activity);
+            AdConfig.adCallback = new InterstitialCallback(activity);
             return;
         }
         // Finishing the splash keeps Back from returning to it.

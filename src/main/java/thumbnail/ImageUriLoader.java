@@ -3,17 +3,17 @@ package thumbnail;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.appcompat.widget.p_2;
-
-import app.options.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-import n2.n_2;
-import n2.o_2;
-import n2.r_2;
-
-public final class ImageUriLoader implements n_2<Uri, InputStream> {
+public final class ImageUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -23,23 +23,23 @@ public final class ImageUriLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public n_2.a_2<InputStream> a(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(Uri uri, int width, int height, Options options) {
         // Accepts only requests with both sizes set and within 512x384. A size of
         // Integer.MIN_VALUE is rejected, and null declines the request.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-            return new n_2.a_2<>(new c3.d_2(uri), i2.a_2.c(context, uri, new i2.a_2.a_3(context.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
         } else {
             return null;
         }
     }
 
     @Override
-    public boolean b(Uri uri) {
+    public boolean handles(Uri uri) {
         // URIs with a "video" path segment are left to VideoUriLoader.
-        return p_2.d(uri) && !uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
     }
 
-    public static final class ImageFactory implements o_2<Uri, InputStream> {
+    public static final class ImageFactory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public ImageFactory(Context context) {
@@ -47,8 +47,12 @@ public final class ImageUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2<Uri, InputStream> b(r_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new ImageUriLoader(context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -3,19 +3,18 @@ package thumbnail;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.appcompat.widget.p_2;
-
-import app.options.h_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
-import n2.n_2;
-import n2.o_2;
-import n2.r_2;
-
-import q2.b0_2;
-
-public final class VideoUriLoader implements n_2<Uri, InputStream> {
+public final class VideoUriLoader implements ModelLoader<Uri, InputStream> {
 
     public final Context context;
 
@@ -24,13 +23,13 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
     }
 
     @Override
-    public n_2.a_2 a(Uri uri, int width, int height, h_2 options) {
+    public ModelLoader.LoadData buildLoadData(Uri uri, int width, int height, Options options) {
         boolean canHandle = false;
         // Uses the same 512x384 bound and Integer.MIN_VALUE rejection as ImageUriLoader.
         if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
-            Long frame = options.c(b0_2.d);
-            // The option must also be exactly -1. If it is absent or has any other value, the
-            // request is declined.
+            Long frame = options.get(VideoDecoder.TARGET_FRAME);
+            // The option must also be exactly -1, its default when unset. Any other value declines
+            // the request.
             if (frame != null && frame.longValue() == -1L) {
                 canHandle = true;
             }
@@ -38,17 +37,17 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
         if (!canHandle) {
             return null;
         }
-        return new n_2.a_2(new c3.d_2(uri), i2.a_2.c(this.context, uri, new i2.a_2.b_2(this.context.getContentResolver())));
+        return new ModelLoader.LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
     }
 
     @Override
-    public boolean b(Uri uri) {
+    public boolean handles(Uri uri) {
         // This is the complement of ImageUriLoader's check, so a URI matches at most one of the
         // two loaders.
-        return p_2.d(uri) && uri.getPathSegments().contains("video");
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
-    public static final class VideoFactory implements o_2 {
+    public static final class VideoFactory implements ModelLoaderFactory {
 
         public final Context context;
 
@@ -57,8 +56,12 @@ public final class VideoUriLoader implements n_2<Uri, InputStream> {
         }
 
         @Override
-        public n_2 b(r_2 multiFactory) {
+        public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

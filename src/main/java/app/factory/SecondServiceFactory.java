@@ -1,8 +1,8 @@
 package app.factory;
 
-import u8.a_2;
+import javax.inject.Provider;
 
-public final class SecondServiceFactory implements a_2 {
+public final class SecondServiceFactory implements Provider {
 
     public static final class SingletonHolder {
 

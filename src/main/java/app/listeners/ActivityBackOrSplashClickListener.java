@@ -6,8 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.charginganimator.activities.BatteryAlarmActivity;
 import com.example.charginganimator.splashActivity.SplashActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two screens chosen by kind: 0 expects a BatteryAlarmActivity, any other value a
@@ -28,18 +29,18 @@ public final class ActivityBackOrSplashClickListener implements View.OnClickList
             case 0:
                 BatteryAlarmActivity batteryAlarmActivity = (BatteryAlarmActivity) this.activity;
                 int i = BatteryAlarmActivity.DEFAULT_CODE;
-                t2_2.j(batteryAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
                 batteryAlarmActivity.onBackPressed();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 int i2 = SplashActivity.defaultFlag;
-                t2_2.j(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // appUpdateManager must already be set on the splash activity when this is
                 // clicked.
-                y6.b_2 appUpdateManager = splashActivity.appUpdateManager;
-                t2_2.f(appUpdateManager);
-                appUpdateManager.c();
+                AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;
+                Intrinsics.checkNotNull(appUpdateManager);
+                appUpdateManager.completeUpdate();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.charginganimator.activities.AnimationsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the animations list; it behaves like the system back key by calling
@@ -21,7 +21,7 @@ public final class AnimationsListBackClickListener implements View.OnClickListen
     public final void onClick(View it) {
         AnimationsListActivity animationsListActivity = this.listActivity;
         int i = AnimationsListActivity.DEFAULT_CODE;
-        t2_2.j(animationsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         animationsListActivity.onBackPressed();
     }
 }

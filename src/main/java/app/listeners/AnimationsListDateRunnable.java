@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves today's date in "_Pref_" under "date", then reloads the thumbnails; it is posted to the UI
@@ -27,18 +27,18 @@ public final class AnimationsListDateRunnable implements Runnable {
     public final void run() {
         AnimationsListActivity animationsListActivity = this.listActivity;
         int i = AnimationsListActivity.DEFAULT_CODE;
-        t2_2.j(animationsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         Date time = Calendar.getInstance().getTime();
-        t2_2.i(time, "getInstance().getTime()");
+        Intrinsics.checkNotNullExpressionValue(time, "getInstance().getTime()");
         System.out.println((Object) ("Current time => " + time));
         // Day, short month name and four-digit year; the month name follows the device locale, so
         // the stored text differs between locales.
         String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-        t2_2.i(format, "df.format(currentTime)");
+        Intrinsics.checkNotNullExpressionValue(format, "df.format(currentTime)");
         Log.d("date123", format);
         if (!(format.length() == 0)) {
             SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
-            t2_2.i(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // apply() writes asynchronously, unlike the commit() calls used for the switches.
             sharedPreferences.edit().putString("date", format).apply();
         }

@@ -8,11 +8,13 @@ import android.provider.Settings;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.AnimationsListActivity;
 import com.example.charginganimator.service.ForegroundService;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch that starts or stops the foreground service and saves the choice as "switchButton" in
@@ -29,7 +31,7 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AnimationsListActivity animationsListActivity = this.listActivity;
         int i = AnimationsListActivity.DEFAULT_CODE;
-        t2_2.j(animationsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         if (z) {
             // The overlay settings page opens only while the permission is missing, and the code
             // does not wait for its result: the flag is saved and the service started either way.
@@ -37,21 +39,20 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
                 animationsListActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + animationsListActivity.getPackageName())), 0);
             }
             SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
-            t2_2.i(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("switchButton", true);
             // commit() writes synchronously, so the flag is stored before the service is started.
             edit.commit();
-            ForegroundService.Companion companion = ForegroundService.companion;
+            ForegroundService.Companion companion = ForegroundService.Companion;
             String string = animationsListActivity.getString(R.string.foregroundService_running);
-            t2_2.i(string, "getString(R.string.foregroundService_running)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.foregroundService_running)");
             Intent intent = new Intent(animationsListActivity, ForegroundService.class);
             intent.putExtra("inputExtra", string);
-            Object obj = c0.a_2.a;
             // From API 26 the service is started through this separate call; older versions use
             // plain startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                c0.a_2.e_2.a(animationsListActivity, intent);
+                ContextCompat.startForegroundService(animationsListActivity, intent);
             } else {
                 animationsListActivity.startService(intent);
             }
@@ -61,11 +62,11 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
         }
         // Turning the switch off stores false and stops the service without any permission check.
         SharedPreferences sharedPreferences2 = animationsListActivity.getSharedPreferences("_Pref_", 0);
-        t2_2.i(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putBoolean("switchButton", false);
         edit2.commit();
-        ForegroundService.Companion companion2 = ForegroundService.companion;
+        ForegroundService.Companion companion2 = ForegroundService.Companion;
         animationsListActivity.stopService(new Intent(animationsListActivity, ForegroundService.class));
         AnimationsListActivity animationsListActivity3 = this.listActivity;
         Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), 0).show();

@@ -11,7 +11,8 @@ import com.example.charginganimator.activities.AnimationsListActivity;
 
 import app.data.AnimationDao;
 import app.data.CategoryItem;
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles a storage listing: inserts one category per item, then posts the date save and thumbnail
@@ -29,22 +30,22 @@ public final class AnimationsListStorageConsumer implements Consumer {
         AnimationsListActivity animationsListActivity = this.listActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
         int i = AnimationsListActivity.DEFAULT_CODE;
-        t2_2.j(animationsListActivity, "this$0");
-        t2_2.j(storageListResult, "result");
+        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageListResult, "result");
         // An empty listing inserts nothing but still triggers the reload below.
         for (StorageItem storageItem : storageListResult.getItems()) {
             Log.i("MyAmplifyApp", "Item: " + storageItem.getKey());
             String key = storageItem.getKey();
-            t2_2.f(key);
-            String name = b9.e_2.r(b9.e_2.r(key, "categorythumb/", ""), ".png", "");
+            Intrinsics.checkNotNull(key);
+            String name = StringsKt.replace(StringsKt.replace(key, "categorythumb/", "", false), ".png", "", false);
             // thumbNail is replaced on every pass, so after the loop it holds only the last item.
             animationsListActivity.thumbNail = new CategoryItem(null, name);
             MyDataBase.Companion companion = MyDataBase.Companion;
             Context applicationContext = animationsListActivity.getApplicationContext();
-            t2_2.i(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             AnimationDao dao = companion.getInstance(applicationContext).animationDao();
             CategoryItem categoryItem = animationsListActivity.thumbNail;
-            t2_2.f(categoryItem);
+            Intrinsics.checkNotNull(categoryItem);
             dao.insertCategory(categoryItem);
         }
         // Runs once after all inserts, so the reload sees every category from this listing.

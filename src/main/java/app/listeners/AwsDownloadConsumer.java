@@ -9,7 +9,7 @@ import com.amplifyframework.storage.result.StorageDownloadFileResult;
 import com.example.charginganimator.activities.AnimationPreviewActivity;
 import com.example.charginganimator.activities.AwsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a finished download, hides the progress dialog and opens the preview, passing the file's
@@ -27,8 +27,8 @@ public final class AwsDownloadConsumer implements Consumer {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageDownloadFileResult storageDownloadFileResult = (StorageDownloadFileResult) obj;
         int i = AwsListActivity.DEFAULT_CODE;
-        t2_2.j(awsListActivity, "this$0");
-        t2_2.j(storageDownloadFileResult, "it");
+        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageDownloadFileResult, "it");
         Log.i("MyAmplifyApp", "Successfully downloaded: " + storageDownloadFileResult.getFile().getAbsolutePath());
         Dialog dialog = awsListActivity.progressDialog;
         // Dismissing a dialog whose window is no longer attached throws IllegalArgumentException,

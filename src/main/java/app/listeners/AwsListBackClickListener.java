@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.charginganimator.activities.AwsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the storage list screen; it behaves like the system back key by calling
@@ -21,7 +21,7 @@ public final class AwsListBackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AwsListActivity awsListActivity = this.awsActivity;
         int i = AwsListActivity.DEFAULT_CODE;
-        t2_2.j(awsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         awsListActivity.onBackPressed();
     }
 }

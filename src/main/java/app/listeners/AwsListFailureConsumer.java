@@ -6,7 +6,7 @@ import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
 import com.example.charginganimator.activities.AwsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance with no state; a failed listing is only logged.
@@ -18,7 +18,7 @@ public final class AwsListFailureConsumer implements Consumer {
     public final void accept(Object obj) {
         StorageException storageException = (StorageException) obj;
         int i = AwsListActivity.DEFAULT_CODE;
-        t2_2.j(storageException, "it");
+        Intrinsics.checkNotNullParameter(storageException, "it");
         Log.e("MyAmplifyApp", "List failure", storageException);
     }
 }

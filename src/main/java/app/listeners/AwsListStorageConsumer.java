@@ -11,7 +11,7 @@ import com.example.charginganimator.activities.AwsListActivity;
 import app.data.AnimationDao;
 import app.data.AnimationItem;
 import app.tasks.ActivityRunnable;
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts one AnimationItem per listed key, then posts a UI refresh to the activity.
@@ -28,8 +28,8 @@ public final class AwsListStorageConsumer implements Consumer {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
         int i = AwsListActivity.DEFAULT_CODE;
-        t2_2.j(awsListActivity, "this$0");
-        t2_2.j(storageListResult, "result");
+        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageListResult, "result");
         for (StorageItem storageItem : storageListResult.getItems()) {
             Log.i("MyAmplifyApp11", "Item: " + storageItem.getKey());
             // The full storage key is kept as the item name; no prefix or extension is removed
@@ -38,10 +38,10 @@ public final class AwsListStorageConsumer implements Consumer {
             awsListActivity.getIntent().getStringExtra("www");
             // dataBase must already be set up when the listing arrives.
             MyDataBase myDataBase = awsListActivity.dataBase;
-            t2_2.f(myDataBase);
+            Intrinsics.checkNotNull(myDataBase);
             AnimationDao dao = myDataBase.animationDao();
             AnimationItem animationItem = awsListActivity.animationItem;
-            t2_2.f(animationItem);
+            Intrinsics.checkNotNull(animationItem);
             dao.insertAnimation(animationItem);
         }
         awsListActivity.runOnUiThread(new ActivityRunnable(awsListActivity, 1));

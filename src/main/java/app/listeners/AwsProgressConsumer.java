@@ -7,7 +7,7 @@ import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.result.StorageTransferProgress;
 import com.example.charginganimator.activities.AwsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors download progress in the bar and the percentage text.
@@ -24,16 +24,16 @@ public final class AwsProgressConsumer implements Consumer {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageTransferProgress storageTransferProgress = (StorageTransferProgress) obj;
         int i = AwsListActivity.DEFAULT_CODE;
-        t2_2.j(awsListActivity, "this$0");
-        t2_2.j(storageTransferProgress, "it");
+        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageTransferProgress, "it");
         // Scaled to percent and truncated toward zero: a fraction of 0.457 shows 45 and "45%".
         double fractionCompleted = storageTransferProgress.getFractionCompleted() * 100;
         // progressBar and progressText must be set up before progress events arrive.
         ProgressBar progressBar = awsListActivity.progressBar;
-        t2_2.f(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         progressBar.setProgress((int) fractionCompleted);
         TextView textView = awsListActivity.progressText;
-        t2_2.f(textView);
+        Intrinsics.checkNotNull(textView);
         textView.setText(((int) fractionCompleted) + "%");
     }
 }

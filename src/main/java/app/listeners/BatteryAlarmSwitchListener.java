@@ -8,7 +8,7 @@ import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.BatteryAlarmActivity;
 
 import app.databinding.ActivityBatteryAlarmBinding;
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alarm switch; it can be turned on only while the foreground service flag "switchButton" is saved
@@ -25,14 +25,14 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BatteryAlarmActivity batteryAlarmActivity = this.batteryActivity;
         int i = BatteryAlarmActivity.DEFAULT_CODE;
-        t2_2.j(batteryAlarmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
         if (z) {
             SharedPreferences sharedPreferences = batteryAlarmActivity.getSharedPreferences("_Pref_", 0);
-            t2_2.i(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // This flag is written by the animations list overlay switch.
             if (sharedPreferences.getBoolean("switchButton", false)) {
                 SharedPreferences sharedPreferences2 = batteryAlarmActivity.getSharedPreferences("_Pref_", 0);
-                t2_2.i(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("alarmSwitch", true);
                 edit.commit();
@@ -41,18 +41,18 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
             }
             ActivityBatteryAlarmBinding binding = batteryAlarmActivity.binding;
             if (binding == null) {
-                t2_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Unchecking here calls this listener again with false, which also stores alarmSwitch
-            // as false and shows the alarm-off toast.
+            // Unchecking here does not call this listener again (CompoundButton skips a nested
+            // call), so nothing is stored and only the toast below shows.
             binding.alarmSwitch.setChecked(false);
             Toast.makeText(batteryAlarmActivity, batteryAlarmActivity.getString(R.string.enable_service_message), 0).show();
             return;
         }
         // Turning the alarm off always succeeds and stores false, whatever the service flag.
         SharedPreferences sharedPreferences3 = batteryAlarmActivity.getSharedPreferences("_Pref_", 0);
-        t2_2.i(sharedPreferences3, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit2 = sharedPreferences3.edit();
         edit2.putBoolean("alarmSwitch", false);
         edit2.commit();

@@ -8,7 +8,7 @@ import com.example.charginganimator.activities.MainActivity;
 
 import java.util.Objects;
 
-import app.ads.AdCallback;
+import ads.AdCallback;
 
 /**
  * Moves on to the animations list once the interstitial is over, whether it closed or failed to

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.charginganimator.activities.DownloadedAnimationActivity;
 import com.example.charginganimator.activities.MainActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the downloaded-animations screen, using the main activity this listener was constructed
@@ -23,7 +23,7 @@ public final class MainDownloadClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.DEFAULT_CODE;
-        t2_2.j(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, DownloadedAnimationActivity.class));
     }
 }

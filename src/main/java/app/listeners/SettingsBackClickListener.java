@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsBackClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -17,7 +17,7 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
         int i = SettingsActivity.DEFAULT_CODE;
-        t2_2.j(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.onBackPressed();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens overlay settings; the page for this app is requested first, with code 4545, only while the
@@ -24,7 +24,7 @@ public final class SettingsOverlayPermissionClickListener implements View.OnClic
     public final void onClick(android.view.View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
         int i = SettingsActivity.DEFAULT_CODE;
-        t2_2.j(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (!Settings.canDrawOverlays(settingsActivity)) {
             settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingsActivity.getPackageName())), 4545);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the store page with a VIEW intent; any exception, such as no app able to handle it, is
@@ -23,7 +23,7 @@ public final class SettingsRateClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
         int i = SettingsActivity.DEFAULT_CODE;
-        t2_2.j(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.charginganimation.charginganimator")));
         } catch (Exception unused) {

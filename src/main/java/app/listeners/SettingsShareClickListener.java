@@ -6,7 +6,7 @@ import android.view.View;
 import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.SettingsActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares a store link built from the running package name, so the link follows the installed
@@ -23,7 +23,7 @@ public final class SettingsShareClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
         int i = SettingsActivity.DEFAULT_CODE;
-        t2_2.j(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             String str = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
             Intent intent = new Intent();

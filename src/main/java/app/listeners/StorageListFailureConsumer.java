@@ -6,7 +6,7 @@ import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
 import com.example.charginganimator.activities.AnimationsListActivity;
 
-import o5.t2_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance with no state; a failed listing is only logged, so nothing is inserted and no
@@ -19,7 +19,7 @@ public final class StorageListFailureConsumer implements Consumer {
     public final void accept(Object obj) {
         StorageException storageException = (StorageException) obj;
         int i = AnimationsListActivity.DEFAULT_CODE;
-        t2_2.j(storageException, "it");
+        Intrinsics.checkNotNullParameter(storageException, "it");
         Log.e("MyAmplifyApp", "List failure", storageException);
     }
 }

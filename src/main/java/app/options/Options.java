@@ -1,27 +1,29 @@
 package app.options;
 
 import androidx.annotation.NonNull;
+import androidx.collection.SimpleArrayMap;
 
 import java.security.MessageDigest;
 
-import app.options.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Holds option values; an option with no entry reads back as its own default.
  */
-public final class Options implements f_2 {
-    public final d3.b_2 value = new d3.b_2();
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap value = new CachedHashCodeArrayMap();
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Feeds every option's key bytes and its value into the digest
-        for (int i = 0; i < this.value.q; i++) {
-            Option option = (Option) this.value.h(i);
-            Object obj = this.value.l(i);
+        for (int i = 0; i < this.value.size(); i++) {
+            Option option = (Option) this.value.keyAt(i);
+            Object obj = this.value.valueAt(i);
             Option.CacheKeyUpdater updater = option.updater;
             // Key bytes are encoded once and kept on the Option, so later digests reuse them.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(f_2.a);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
             updater.update(option.keyBytes, obj, messageDigest);
         }
@@ -45,7 +47,7 @@ public final class Options implements f_2 {
     }
 
     public void merge(@NonNull Options options) {
-        this.value.i(options.value);
+        this.value.putAll((SimpleArrayMap) options.value);
     }
 
     public boolean equals(Object obj) {

@@ -2,8 +2,8 @@ package app.util;
 
 import android.os.StrictMode;
 
-import b5.m_2;
-import app.util.f_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -40,14 +40,14 @@ public final class ProcessNameUtils {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }
                     String line = bufferedReader.readLine();
-                    m_2.h(line);
+                    Preconditions.checkNotNull(line);
                     // trim() strips trailing NUL padding too, since it removes every char at or
                     // below space.
                     str = line.trim();
                 } catch (IOException unused) {
                     // unreadable: the name stays null
                 } finally {
-                    f_2.a(bufferedReader);
+                    IOUtils.closeQuietly(bufferedReader);
                 }
             }
             // A failed read caches null, so the next call tries again.

@@ -16,8 +16,8 @@ import com.charginganimation.charginganimator.R;
 
 import java.util.ArrayList;
 
-import callback.CategoryListener;
-import model.CategoryItem;
+import app.data.CategoryItem;
+import callbacks.CategoryListener;
 
 /**
  * One row per CategoryItem; clicking a row passes that item's name to callback.
@@ -34,7 +34,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
 
     @Override
-    public CategoryViewHolder d(ViewGroup viewGroup) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The parent supplies layout params, but the view is not attached because RecyclerView
         // adds it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);

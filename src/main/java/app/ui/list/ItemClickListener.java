@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import callback.CategoryListener;
+import callbacks.CategoryListener;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;

@@ -25,7 +25,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
     }
 
     @Override
-    public ThumbnailViewHolder d(ViewGroup viewGroup) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view is not attached here because RecyclerView adds it itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
         return new ThumbnailViewHolder(inflate);
@@ -36,7 +36,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
         String str = this.list.get(i);
         // The string is loaded as given, so it has to be a source Glide accepts, such as a URL or
         // path.
-        Glide.with(thumbnailViewHolder.itemView.getContext()).j().load(str).into(thumbnailViewHolder.thumbnail);
+        Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load(str).into(thumbnailViewHolder.thumbnail);
         Log.d("ContentValues", "onBindViewHolder: " + str);
         // The holder is kept, and its context is read at click time.
         thumbnailViewHolder.itemView.setOnClickListener(new PreviewClickListener(thumbnailViewHolder, str));

@@ -34,7 +34,7 @@ import app.listeners.StorageListFailureConsumer
 
 import app.ui.list.CategoryAdapter
 
-import model.CategoryItem
+import app.data.CategoryItem
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,8 +42,8 @@ import java.util.Locale
 
 import ads.AdLoadListener
 import callbacks.CategoryListener
-import interstitial.AdCallback
-import interstitial.AdManager
+import ads.AdCallback
+import ads.AdManager
 import config.AdConfig
 
 class AnimationsListActivity : AppCompatActivity(), CategoryListener {
@@ -52,7 +52,7 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
     var serviceSwitch: SwitchCompat? = null
     var checkInternetText: TextView? = null
     var noConnectivityImage: ImageView? = null
-    var thumbNail: CategoryItem? = null
+    @JvmField var thumbNail: CategoryItem? = null
     var selectedCategory: String? = null
     var items = ArrayList<String>()
 
@@ -72,19 +72,19 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
             // open the list at once.
             when {
                 category.equals("Anime") -> {
-                    if (AdManager.isLoaded) {
-                        AdManager.show(this)
+                    if (AdManager.interstitialLoaded) {
+                        AdManager.interstitialLoader.showInterstitial(this)
                         // The callback is assigned right after show(). Whether the ad is closed or
                         // fails, it opens AwsListActivity, so navigation waits for the ad to
                         // finish.
                         AdConfig.adCallback = object : AdCallback {
-                            override fun onAdClosed() {
+                            override fun onInterstitialClosed() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
                             }
 
-                            override fun onAdFailed() {
+                            override fun onInterstitialFailedToShow() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
@@ -98,16 +98,16 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
                     // If ad is not loaded, proceed with navigating to AwsListActivity
                 }
                 category.equals("Emojis") -> {
-                    if (AdManager.isLoaded) {
-                        AdManager.show(this)
+                    if (AdManager.interstitialLoaded) {
+                        AdManager.interstitialLoader.showInterstitial(this)
                         AdConfig.adCallback = object : AdCallback {
-                            override fun onAdClosed() {
+                            override fun onInterstitialClosed() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
                             }
 
-                            override fun onAdFailed() {
+                            override fun onInterstitialFailedToShow() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
@@ -118,16 +118,16 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
                     // If ad is not loaded, proceed with navigating to AwsListActivity
                 }
                 category.equals("Flowers") -> {
-                    if (AdManager.isLoaded) {
-                        AdManager.show(this)
+                    if (AdManager.interstitialLoaded) {
+                        AdManager.interstitialLoader.showInterstitial(this)
                         AdConfig.adCallback = object : AdCallback {
-                            override fun onAdClosed() {
+                            override fun onInterstitialClosed() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
                             }
 
-                            override fun onAdFailed() {
+                            override fun onInterstitialFailedToShow() {
                                 if (DEFAULT_CODE == 0) {
                                     openAwsList()
                                 }
@@ -148,10 +148,10 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
     }
 
     fun loadThumbnails() {
-        val database = MyDataBase.getDatabase(applicationContext)
+        val database = MyDataBase.Companion.getInstance(applicationContext)
         // When the table is empty, thumbnails are fetched from storage, but the adapter below is
         // still set from this list.
-        var list = database.thumbNailDao().all as ArrayList<CategoryItem>
+        var list = database.animationDao().all as ArrayList<CategoryItem>
         if (list.size == 0) {
             loadStorageThumbnails()
         }
@@ -199,7 +199,7 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
 
         // The progress bar stays visible from creation until loadThumbnails hides it.
         progressBar?.visibility = View.VISIBLE
-        recyclerView.layoutManager = GridLayoutManager(this)
+        recyclerView.layoutManager = GridLayoutManager(this, 2)
     }
 
     override fun onResume() {
@@ -235,8 +235,8 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
             // On a new day the cached thumbnails are deleted before fetching from storage, so rows
             // from earlier days do not stay in the table.
             if (currentDate != oldDate) {
-                val database = MyDataBase.getDatabase(applicationContext)
-                database.thumbNailDao().deleteAll()
+                val database = MyDataBase.Companion.getInstance(applicationContext)
+                database.animationDao().deleteAll()
                 loadStorageThumbnails()
                 Log.d("saved", "onResume: saved")
             } else {
@@ -253,9 +253,8 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
             // Update UI to reflect that the device is disconnected
             Toast.makeText(this, "Disconnected", Toast.LENGTH_SHORT).show()
             noConnectivityImage!!.visibility = View.VISIBLE
-            Glide.with(baseContext).j()
-                .y(R.drawable.abc)
-                .b()
+            Glide.with(baseContext).asGif()
+                .load(R.drawable.abc)
                 .into(noConnectivityImage!!)
 
             recyclerView.visibility = View.GONE
@@ -273,7 +272,7 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
         Amplify.Storage.list("categorythumb",
             AnimationsListStorageConsumer(
                 this
-            ), StorageListFailureConsumer
+            ), StorageListFailureConsumer.INSTANCE
         )
     }
 

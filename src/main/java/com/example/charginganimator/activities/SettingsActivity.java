@@ -10,18 +10,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.charginganimation.charginganimator.R;
-import com.amplifyframework.devmenu.a_2;
 
 import app.listeners.SettingsBackClickListener;
 import app.listeners.SettingsOverlayPermissionClickListener;
 import app.listeners.SettingsRateClickListener;
 import app.listeners.SettingsShareClickListener;
+import splash.PrivacyPolicyClickListener;
 
 /**
  * Settings screen. Each row gets its listener only if its view exists, and the version row shows
  * the installed versionName.
  */
 public final class SettingsActivity extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
     public ConstraintLayout drawOverAppsLayout;
     public TextView shareAppView,rateUsView,versionView,privacyPolicyView;
 
@@ -50,7 +51,7 @@ public final class SettingsActivity extends AppCompatActivity {
             rateUsView.setOnClickListener(new SettingsRateClickListener(this));
         }
         if (privacyPolicyView != null) {
-            privacyPolicyView.setOnClickListener(new a_2(this,1));
+            privacyPolicyView.setOnClickListener(new PrivacyPolicyClickListener(this));
         }
 
 

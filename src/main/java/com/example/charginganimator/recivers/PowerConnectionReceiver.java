@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import broadcast.LocalBroadcastManager;
-import broadcast.LocalBroadcastManager.BroadcastRecord;
-import broadcast.LocalBroadcastManager.ReceiverRecord;
+import broadcast.LocalBroadcastRegistry;
+import broadcast.LocalBroadcastRegistry.BroadcastRecord;
+import broadcast.LocalBroadcastRegistry.Registration;
 
 import com.example.charginganimator.activities.SelectedAnimationActivity;
 
@@ -36,13 +36,13 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                         // The session is released before ACTION_CLOSE is queued.
                         companion.getInstance(context.getApplicationContext()).release();
                         // Sends ACTION_CLOSE through the local broadcast manager
-                        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(context);
+                        LocalBroadcastRegistry instance = LocalBroadcastRegistry.getInstance(context);
                         Intent intent2 = new Intent("ACTION_CLOSE");
                         // All of the matching and queueing below runs under the lock on
-                        // instance.b.
-                        synchronized (instance.b) {
+                        // instance.receivers.
+                        synchronized (instance.receivers) {
                             String action2 = intent2.getAction();
-                            String resolveTypeIfNeeded = intent2.resolveTypeIfNeeded(instance.a.getContentResolver());
+                            String resolveTypeIfNeeded = intent2.resolveTypeIfNeeded(instance.context.getContentResolver());
                             Uri data = intent2.getData();
                             String scheme = intent2.getScheme();
                             Set<String> categories = intent2.getCategories();
@@ -57,27 +57,27 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                             }
                             // Only records listed under this exact action string are tried. If
                             // none are listed, nothing is queued.
-                            ArrayList arrayList = instance.c.get(intent2.getAction());
+                            ArrayList arrayList = instance.actions.get(intent2.getAction());
                             if (arrayList != null) {
                                 if (debug) {
                                     Log.v("LocalBroadcastManager", "Action list: " + arrayList);
                                 }
                                 ArrayList arrayList2 = null;
                                 for (int i = 0; i < arrayList.size(); i++) {
-                                    ReceiverRecord receiverRecord = (ReceiverRecord) arrayList.get(i);
+                                    Registration receiverRecord = (Registration) arrayList.get(i);
                                     if (debug) {
-                                        Log.v("LocalBroadcastManager", "Matching against filter " + receiverRecord.a);
+                                        Log.v("LocalBroadcastManager", "Matching against filter " + receiverRecord.filter);
                                     }
                                     // A record already collected in this pass is skipped, so the
                                     // same one is not added to the target list twice.
-                                    if (receiverRecord.c) {
+                                    if (receiverRecord.broadcasting) {
                                         if (debug) {
                                             Log.v("LocalBroadcastManager", "  Filter's target already added");
                                         }
                                     } else {
                                         // A negative result means no match. The branch below turns
                                         // -1 to -4 into a reason for the log only.
-                                        int match = receiverRecord.a.match(action2, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
+                                        int match = receiverRecord.filter.match(action2, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
                                         if (match >= 0) {
                                             if (debug) {
                                                 Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
@@ -86,7 +86,7 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                                                 arrayList2 = new ArrayList();
                                             }
                                             arrayList2.add(receiverRecord);
-                                            receiverRecord.c = true;
+                                            receiverRecord.broadcasting = true;
                                         } else if (debug) {
                                             String str = "unknown reason";
                                             if (match != -4) {
@@ -112,14 +112,14 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                                 // broadcast can match these records again.
                                 if (arrayList2 != null) {
                                     for (int i = 0; i < arrayList2.size(); i++) {
-                                        ((ReceiverRecord) arrayList2.get(i)).c = false;
+                                        ((Registration) arrayList2.get(i)).broadcasting = false;
                                     }
                                     // A broadcast is queued only if at least one filter matched.
-                                    instance.d.add(new BroadcastRecord(intent2, arrayList2));
+                                    instance.pendingBroadcasts.add(new BroadcastRecord(intent2, arrayList2));
                                     // Message 1 is posted only when none is pending, so several
                                     // broadcasts sent before it runs share one message.
-                                    if (!instance.e.hasMessages(1)) {
-                                        instance.e.sendEmptyMessage(1);
+                                    if (!instance.handler.hasMessages(1)) {
+                                        instance.handler.sendEmptyMessage(1);
                                     }
                                 }
                             }

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
-import core.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.MainActivity;
@@ -81,13 +81,13 @@ public final class ForegroundService extends Service {
         }
         // 67108864 is PendingIntent.FLAG_IMMUTABLE. The tapped notification opens MainActivity.
         PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 67108864);
-        NotificationBuilder builder = new NotificationBuilder(this, this.channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
         builder.setContentTitle(getString(R.string.message_animation));
         // The text comes from the "inputExtra" extra and is null when the service is restarted
         // without an intent.
         builder.setContentText(str);
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.contentIntent = activity;
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentIntent(activity);
         Notification notification = builder.build();
         startForeground(1, notification);
         // 2 is START_NOT_STICKY: if the system kills the service, it is not recreated until it is

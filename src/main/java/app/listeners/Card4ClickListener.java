@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.charginganimator.activities.MainActivity;
+import com.example.charginganimator.activities.SelectedAnimationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The fourth card on the main screen shows the applied animation full screen.
+ */
+public final class Card4ClickListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public Card4ClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity mainActivity = this.mainActivity;
+        int i = MainActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        mainActivity.startActivity(new Intent(mainActivity, SelectedAnimationActivity.class));
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.charginganimator.activities.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * "Yes" in the exit dialog: finishes the main screen, whose onDestroy finishes the rest of the task.
+ */
+public final class ExitConfirmListener implements View.OnClickListener {
+    public final MainActivity mainActivity;
+
+    public ExitConfirmListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        MainActivity mainActivity = this.mainActivity;
+        int i = MainActivity.DEFAULT_CODE;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        mainActivity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.list;
+
+import android.view.View;
+
+import com.example.charginganimator.activities.AwsListActivity;
+
+/**
+ * Downloads one storage key through the activity it was built with.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final AwsListActivity activity;
+    public final String key;
+
+    public DownloadClickListener(AwsListActivity awsListActivity, String str) {
+        this.activity = awsListActivity;
+        this.key = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.downloadAnimation(this.key);
+    }
+}

@@ -1,0 +1,29 @@
+package com.example.charginganimator.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.databinding.ActivityBatteryAlarmBinding;
+import app.listeners.ActivityBackOrSplashClickListener;
+import app.listeners.BatteryAlarmSwitchListener;
+
+/**
+ * The full-battery alarm switch; BatteryStatusReceiver sounds the alarm while "alarmSwitch" is on.
+ */
+public final class BatteryAlarmActivity extends AppCompatActivity {
+    public static final int DEFAULT_CODE = 0;
+    public ActivityBatteryAlarmBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityBatteryAlarmBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        // The stored state is shown before the listener is set, so opening the screen neither
+        // stores nor toasts.
+        binding.alarmSwitch.setChecked(getSharedPreferences("_Pref_", 0).getBoolean("alarmSwitch", false));
+        binding.alarmSwitch.setOnCheckedChangeListener(new BatteryAlarmSwitchListener(this));
+        binding.backbtn.setOnClickListener(new ActivityBackOrSplashClickListener(this, 0));
+    }
+}

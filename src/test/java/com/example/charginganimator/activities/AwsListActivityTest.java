@@ -1,0 +1,62 @@
+package com.example.charginganimator.activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AwsListActivityTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    @After
+    public void tearDown() throws Exception {
+        CatalogueTesting.closeDatabase();
+    }
+
+    @Test
+    public void listsDownloadsAndOpensThePreview() throws Exception {
+        byte[] gif = new byte[20000];
+        Arrays.fill(gif, (byte) 7);
+        storage.newFolder("Anime");
+        Files.write(storage.newFile("Anime/bolt.gif").toPath(), gif);
+        storage.newFolder("Emojis");
+        storage.newFile("Emojis/smile.gif");
+        System.setProperty("storage.root", storage.getRoot().getPath());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwsListActivity.class).putExtra("www", "Anime");
+        AwsListActivity activity = Robolectric.buildActivity(AwsListActivity.class, intent).setup().get();
+        CatalogueTesting.await(() -> activity.recyclerView.getAdapter() != null);
+        // the whole listing of the prefix is stored, the grid shows the category's animations
+        assertEquals(Arrays.asList("Anime/", "Anime/bolt.gif"), activity.dataBase.animationDao().getAnimations("Anime"));
+        assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
+
+        activity.recyclerView.getChildAt(0).performClick();
+        assertTrue(activity.progressDialog.isShowing());
+        CatalogueTesting.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnimationPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        File file = new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "bolt.gif");
+        assertEquals(file.getAbsolutePath(), preview.getStringExtra("anim"));
+        assertArrayEquals(gif, Files.readAllBytes(file.toPath()));
+        assertEquals("100%", activity.progressText.getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads): no network; a load succeeds at once with
+// a blank ad, reported on the main looper. Only the members the project calls.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

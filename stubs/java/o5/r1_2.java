@@ -1,0 +1,17 @@
+// Stand-in for an analytics SDK task (not available): answers the current screen class.
+package o5;
+
+public class r1_2 implements Runnable {
+    public final l2_2 client;
+    public final p0_2 result;
+
+    public r1_2(l2_2 client, p0_2 result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        result.put(client.screen.getString("screen_class"));
+    }
+}
