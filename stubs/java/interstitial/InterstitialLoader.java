@@ -9,14 +9,8 @@ import android.os.Looper;
 import admob.AdRequestSpec;
 
 public final class InterstitialLoader {
-    /** Loads a blank interstitial; an empty unit id fails. */
+    /** Loads a blank interstitial. */
     public static void load(Context context, String unitId, AdRequestSpec request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (unitId == null || unitId.isEmpty()) {
-                callback.onFailed("Invalid ad unit id");
-                return;
-            }
-            callback.onLoaded(new LoadedInterstitial());
-        });
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoaded(new LoadedInterstitial()));
     }
 }

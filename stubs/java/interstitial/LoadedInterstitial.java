@@ -1,6 +1,6 @@
 // Stand-in for the interstitial ad SDK behind InterstitialLoader: no network; a load succeeds at once
 // with a blank ad, reported on the main looper. Only the members the project calls.
-// The blank ad is closed on the main-looper turn after show(); an ad already shown fails to show.
+// The blank ad is closed on the main-looper turn after show().
 package interstitial;
 
 import android.app.Activity;
@@ -9,7 +9,6 @@ import android.os.Looper;
 
 public class LoadedInterstitial {
     private ShowCallback showCallback;
-    private boolean shown;
 
     LoadedInterstitial() {
     }
@@ -20,17 +19,6 @@ public class LoadedInterstitial {
 
     public void show(Activity activity) {
         ShowCallback callback = showCallback;
-        boolean alreadyShown = shown;
-        shown = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (alreadyShown) {
-                callback.onFailedToShow();
-            } else {
-                callback.onClosed();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(callback::onClosed);
     }
 }

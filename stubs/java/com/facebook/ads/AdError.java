@@ -4,11 +4,9 @@ package com.facebook.ads;
 
 /** Why a load failed. */
 public class AdError {
-    private final int errorCode;
     private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    public AdError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 

@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 
 /** A banner: a blank view of the size's height once loaded. */
 public class AdView extends LinearLayout implements Ad {
-    private final String placementId;
     private final AdSize adSize;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
         this.adSize = adSize;
     }
 
@@ -25,12 +23,6 @@ public class AdView extends LinearLayout implements Ad {
     public void loadAd(AdViewLoadConfig config) {
         AdListener listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
-                if (listener != null) {
-                    listener.onError(this, new AdError(1002, "Invalid placement id"));
-                }
-                return;
-            }
             setMinimumHeight(Math.round(adSize.getHeight() * getResources().getDisplayMetrics().density));
             if (listener != null) {
                 listener.onAdLoaded(this);

@@ -8,13 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -29,12 +27,6 @@ public class InterstitialAd implements Ad {
     /** Loads again with the listener of the last config. */
     public void loadAd() {
         handler.post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
-                if (listener != null) {
-                    listener.onError(this, new AdError(1002, "Invalid placement id"));
-                }
-                return;
-            }
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded(this);

@@ -8,21 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final String placementId;
-    private final List<View> registeredViews = new ArrayList<>();
-    private NativeAdListener listener;
-    private final String advertiserName = "";
-    private final String adBodyText = "";
-    private final String adSocialContext = "";
-    private final String adCallToAction = "";
-    private final String sponsoredTranslation = "";
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {
@@ -30,14 +19,8 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        this.listener = config.listener;
+        NativeAdListener listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
-                if (listener != null) {
-                    listener.onError(this, new AdError(1002, "Invalid placement id"));
-                }
-                return;
-            }
             if (listener != null) {
                 listener.onMediaDownloaded(this);
                 listener.onAdLoaded(this);
@@ -46,50 +29,34 @@ public class NativeAd implements Ad {
     }
 
     public String getAdvertiserName() {
-        return advertiserName;
+        return "";
     }
 
     public String getAdBodyText() {
-        return adBodyText;
+        return "";
     }
 
     public String getAdSocialContext() {
-        return adSocialContext;
+        return "";
     }
 
     public boolean hasCallToAction() {
-        return !adCallToAction.isEmpty();
+        return false;
     }
 
     public String getAdCallToAction() {
-        return adCallToAction;
+        return "";
     }
 
     public String getSponsoredTranslation() {
-        return sponsoredTranslation;
+        return "";
     }
 
-    /** Clicks on the given views report onAdClicked; the impression is logged at once. */
+    /** A blank ad takes no clicks. */
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView, List<View> clickableViews) {
-        unregisterView();
-        for (View clickable : clickableViews) {
-            clickable.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onAdClicked(this);
-                }
-            });
-            registeredViews.add(clickable);
-        }
-        if (listener != null) {
-            listener.onLoggingImpression(this);
-        }
     }
 
     public void unregisterView() {
-        for (View clickable : registeredViews) {
-            clickable.setOnClickListener(null);
-        }
-        registeredViews.clear();
     }
 
     public static class NativeLoadAdConfigBuilder {

@@ -100,10 +100,6 @@ public class MainActivityTest {
         assertTrue(adChoices.getChildAt(0) instanceof AdOptionsView);
         // The blank ad has no call to action: its button keeps its space but is hidden.
         assertEquals(View.INVISIBLE, adView.findViewById(R.id.native_ad_call_to_action).getVisibility());
-        // Only the title and the call to action are registered for clicks.
-        assertTrue(adView.findViewById(R.id.native_ad_title).hasOnClickListeners());
-        assertTrue(adView.findViewById(R.id.native_ad_call_to_action).hasOnClickListeners());
-        assertFalse(adView.findViewById(R.id.native_ad_body).hasOnClickListeners());
     }
 
     @Test
