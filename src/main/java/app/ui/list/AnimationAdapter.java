@@ -33,7 +33,7 @@ public final class AnimationAdapter extends RecyclerView.Adapter<ThumbnailAdapte
     @Override
     public void onBindViewHolder(ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder, int i) {
         String key = this.keys.get(i);
-        Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load("https://assets.example/public/" + key).into(thumbnailViewHolder.thumbnail);
+        Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load(CategoryAdapter.storageUrl() + key).into(thumbnailViewHolder.thumbnail);
         thumbnailViewHolder.itemView.setOnClickListener(new DownloadClickListener(this.activity, key));
     }
 

@@ -54,7 +54,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // Glide follows the item view context's lifecycle.
         RequestManager requestManager = Glide.with(categoryViewHolder.itemView.getContext());
         // Thumbnail is fetched by category name
-        requestManager.as(Drawable.class).load("https://assets.example/public/categorythumb/" + this.items.get(i).name + ".png").into(categoryViewHolder.thumbnail);
+        requestManager.as(Drawable.class).load(storageUrl() + "categorythumb/" + this.items.get(i).name + ".png").into(categoryViewHolder.thumbnail);
         Log.d("pathh", categoryViewHolder.name.getText().toString());
         // Every bind sets a new listener, replacing the one left by the row's previous item.
         categoryViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
@@ -63,6 +63,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     public int getItemCount() {
         return this.items.size();
+    }
+
+    /** The storage's public address that keys are appended to: the system property storage.url, if given. */
+    static String storageUrl() {
+        return System.getProperty("storage.url", "https://assets.example/public/");
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -14,11 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Starts the app as the phone would: the manifest's launcher activity, with the storage setting on the
+ * Starts the app as the phone would: the manifest's launcher activity, with the storage settings on the
  * sample data in stubs/storage, then writes a PNG of the screen reached once the splash delay has passed.
  * Not matched by surefire's default includes; run on demand: mvn -q test -Dtest=LaunchApp
  */
@@ -29,6 +30,9 @@ public class LaunchApp {
     public void launch() throws Exception {
         if (System.getProperty("storage.root") == null) {
             System.setProperty("storage.root", "stubs/storage");
+        }
+        if (System.getProperty("storage.url") == null) {
+            System.setProperty("storage.url", new File(System.getProperty("storage.root")).toURI().toString());
         }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);

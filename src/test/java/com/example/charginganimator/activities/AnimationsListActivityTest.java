@@ -16,6 +16,8 @@ import com.charginganimation.charginganimator.R;
 import com.charginganimator.charginganimation.db.MyDataBase;
 import com.example.charginganimator.service.ForegroundService;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -49,9 +52,10 @@ public class AnimationsListActivityTest {
     @Before
     public void setUp() throws Exception {
         storage.newFolder("categorythumb");
-        storage.newFile("categorythumb/Anime.png");
+        Files.copy(Paths.get("stubs/storage/categorythumb/Anime.png"), storage.getRoot().toPath().resolve("categorythumb/Anime.png"));
         storage.newFile("categorythumb/Neon.png");
         System.setProperty("storage.root", storage.getRoot().getPath());
+        System.setProperty("storage.url", storage.getRoot().toURI().toString());
         ShadowSettings.setCanDrawOverlays(true);
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
     }
@@ -77,6 +81,7 @@ public class AnimationsListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void switchAndCategoryTaps() throws Exception {
         AnimationsListActivity activity = launch();
         // the listing's folder key "categorythumb/" is dropped
@@ -85,6 +90,9 @@ public class AnimationsListActivityTest {
         View neon = activity.recyclerView.getChildAt(1);
         assertEquals("Neon", name(neon));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        // the thumbnail comes from storage.url + categorythumb/Anime.png
+        CatalogueTesting.assertShows(storage.getRoot().toPath().resolve("categorythumb/Anime.png"),
+                activity.recyclerView.getChildAt(0).findViewById(R.id.category_thumbnail));
 
         neon.performClick();
         assertEquals("Enable Animation service above", ShadowToast.getTextOfLatestToast());

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.charginganimation.charginganimator.R;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class AwsListActivityTest {
@@ -32,14 +36,15 @@ public class AwsListActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsDownloadsAndOpensThePreview() throws Exception {
-        byte[] gif = new byte[20000];
-        Arrays.fill(gif, (byte) 7);
+        byte[] gif = Files.readAllBytes(Paths.get("stubs/storage/Anime/anime_bar.gif"));
         storage.newFolder("Anime");
         Files.write(storage.newFile("Anime/bolt.gif").toPath(), gif);
         storage.newFolder("Emojis");
         storage.newFile("Emojis/smile.gif");
         System.setProperty("storage.root", storage.getRoot().getPath());
+        System.setProperty("storage.url", storage.getRoot().toURI().toString());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwsListActivity.class).putExtra("www", "Anime");
         AwsListActivity activity = Robolectric.buildActivity(AwsListActivity.class, intent).setup().get();
@@ -47,6 +52,9 @@ public class AwsListActivityTest {
         // the whole listing of the prefix is stored, the grid shows the category's animations
         assertEquals(Arrays.asList("Anime/", "Anime/bolt.gif"), activity.dataBase.animationDao().getAnimations("Anime"));
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
+        // the thumbnail comes from storage.url + Anime/bolt.gif
+        CatalogueTesting.assertShows(storage.getRoot().toPath().resolve("Anime/bolt.gif"),
+                activity.recyclerView.getChildAt(0).findViewById(R.id.thumbnail));
 
         activity.recyclerView.getChildAt(0).performClick();
         assertTrue(activity.progressDialog.isShowing());
