@@ -28,12 +28,15 @@ public final class AwsProgressConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(storageTransferProgress, "it");
         // Scaled to percent and truncated toward zero: a fraction of 0.457 shows 45 and "45%".
         double fractionCompleted = storageTransferProgress.getFractionCompleted() * 100;
-        // progressBar and progressText must be set up before progress events arrive.
-        ProgressBar progressBar = awsListActivity.progressBar;
-        Intrinsics.checkNotNull(progressBar);
-        progressBar.setProgress((int) fractionCompleted);
-        TextView textView = awsListActivity.progressText;
-        Intrinsics.checkNotNull(textView);
-        textView.setText(((int) fractionCompleted) + "%");
+        // progressBar and progressText must be set up before progress events arrive. Storage
+        // reports progress on its own thread, so the views are updated on the UI thread.
+        awsListActivity.runOnUiThread(() -> {
+            ProgressBar progressBar = awsListActivity.progressBar;
+            Intrinsics.checkNotNull(progressBar);
+            progressBar.setProgress((int) fractionCompleted);
+            TextView textView = awsListActivity.progressText;
+            Intrinsics.checkNotNull(textView);
+            textView.setText(((int) fractionCompleted) + "%");
+        });
     }
 }

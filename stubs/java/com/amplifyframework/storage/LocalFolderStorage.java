@@ -1,12 +1,9 @@
 // Replacement for Amplify's Storage category: serves the local folder named by the system property
 // "storage.root". list() gives every key under a prefix ('/'-separated paths relative to the root,
-// folders as "dir/", sorted) and calls back on a background thread; downloadFile() copies a key to
-// the given file on a background thread and reports progress, success and errors on the main
-// looper. A missing root or key reports a StorageException.
+// folders as "dir/", sorted); downloadFile() copies a key to the given file and reports progress,
+// success and errors. Both work and call back on a background thread, as Amplify does. A missing
+// root or key reports a StorageException.
 package com.amplifyframework.storage;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.result.StorageDownloadFileResult;
@@ -41,12 +38,11 @@ public final class LocalFolderStorage {
 
     public void downloadFile(String key, File local, Consumer<? super StorageTransferProgress> onProgress,
                              Consumer<? super StorageDownloadFileResult> onSuccess, Consumer<? super StorageException> onError) {
-        Handler main = new Handler(Looper.getMainLooper());
         background(() -> {
             File root = root();
             File source = root == null ? null : new File(root, key);
             if (source == null || !source.isFile()) {
-                main.post(() -> onError.accept(new StorageException("Key not found: " + key, null)));
+                onError.accept(new StorageException("Key not found: " + key, null));
                 return;
             }
             long total = source.length();
@@ -57,14 +53,13 @@ public final class LocalFolderStorage {
                 while ((n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     copied += n;
-                    StorageTransferProgress progress = new StorageTransferProgress(copied, total);
-                    main.post(() -> onProgress.accept(progress));
+                    onProgress.accept(new StorageTransferProgress(copied, total));
                 }
             } catch (IOException e) {
-                main.post(() -> onError.accept(new StorageException("Download failed: " + key, e)));
+                onError.accept(new StorageException("Download failed: " + key, e));
                 return;
             }
-            main.post(() -> onSuccess.accept(new StorageDownloadFileResult(local)));
+            onSuccess.accept(new StorageDownloadFileResult(local));
         });
     }
 

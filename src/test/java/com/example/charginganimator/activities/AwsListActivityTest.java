@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.amplifyframework.storage.result.StorageTransferProgress;
 import com.charginganimation.charginganimator.R;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import app.listeners.AwsProgressConsumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AwsListActivityTest {
@@ -66,5 +71,12 @@ public class AwsListActivityTest {
         assertArrayEquals(gif, Files.readAllBytes(file.toPath()));
         assertEquals("100%", activity.progressText.getText().toString());
         assertFalse(activity.progressDialog.isShowing());
+
+        // storage reports progress on its own thread, after the dialog is laid out
+        activity.progressDialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        Executors.newSingleThreadExecutor().submit(() -> new AwsProgressConsumer(activity).accept(new StorageTransferProgress(1, 4))).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25%", activity.progressText.getText().toString());
     }
 }
