@@ -10,8 +10,8 @@ import com.example.charginganimator.activities.SettingsActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens overlay settings; the page for this app is requested first, with code 4545, only while the
- * permission is missing.
+ * Opens overlay settings: the page for this app, requested with code 4545, while the permission is
+ * missing, else the general page.
  */
 public final class SettingsOverlayPermissionClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -27,9 +27,9 @@ public final class SettingsOverlayPermissionClickListener implements View.OnClic
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (!Settings.canDrawOverlays(settingsActivity)) {
             settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingsActivity.getPackageName())), 4545);
+        } else {
+            // Once granted, the general overlay settings page is opened instead.
+            settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
         }
-        // The general overlay settings page is started on every click, whether or not the
-        // permission is already granted.
-        settingsActivity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
     }
 }

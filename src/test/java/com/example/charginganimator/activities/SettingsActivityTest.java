@@ -65,18 +65,19 @@ public class SettingsActivityTest {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        // Robolectric hands back the latest start first: the general page, then this app's page.
+        // Missing: only this app's page opens, so no other page covers the one whose result is asked.
+        activity.findViewById(R.id.drawover_apps).performClick();
+        ShadowActivity.IntentForResult forApp = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, forApp.intent.getAction());
+        assertEquals(4545, forApp.requestCode);
+        assertEquals(Uri.parse("package:" + activity.getPackageName()), forApp.intent.getData());
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        ShadowSettings.setCanDrawOverlays(true);
         activity.findViewById(R.id.drawover_apps).performClick();
         ShadowActivity.IntentForResult general = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, general.intent.getAction());
         assertNull(general.intent.getData());
-        ShadowActivity.IntentForResult forApp = shadow.getNextStartedActivityForResult();
-        assertEquals(4545, forApp.requestCode);
-        assertEquals(Uri.parse("package:" + activity.getPackageName()), forApp.intent.getData());
-
-        ShadowSettings.setCanDrawOverlays(true);
-        activity.findViewById(R.id.drawover_apps).performClick();
-        assertNull(shadow.getNextStartedActivityForResult().intent.getData());
         assertNull(shadow.getNextStartedActivityForResult());
     }
 }
