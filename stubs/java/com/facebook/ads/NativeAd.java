@@ -11,6 +11,8 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
+    private NativeAdListener listener;
+
     public NativeAd(Context context, String placementId) {
     }
 
@@ -19,7 +21,7 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        NativeAdListener listener = config.listener;
+        listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onMediaDownloaded(this);
@@ -57,6 +59,11 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    /** Lets go of the listener: a destroyed ad reports nothing more. */
+    public void destroy() {
+        listener = null;
     }
 
     public static class NativeLoadAdConfigBuilder {

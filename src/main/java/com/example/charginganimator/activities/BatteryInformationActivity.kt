@@ -189,6 +189,7 @@ class BatteryInformationActivity : AppCompatActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
+        nativeAd?.destroy()
         // Unregister receivers
         unregisterReceiver(temperatureReceiver)
         unregisterReceiver(voltageReceiver)

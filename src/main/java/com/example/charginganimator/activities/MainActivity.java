@@ -160,6 +160,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        nativeAd.destroy();
 
         // Also finishes every activity below this one in the task that shares its affinity.
         finishAffinity();
