@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.BatteryAlarmActivity;
 
-import app.databinding.ActivityBatteryAlarmBinding;
+import com.charginganimation.charginganimator.databinding.ActivityBatteryAlarmBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

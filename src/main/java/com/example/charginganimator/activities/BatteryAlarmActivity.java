@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.databinding.ActivityBatteryAlarmBinding;
+import com.charginganimation.charginganimator.databinding.ActivityBatteryAlarmBinding;
 import app.listeners.ActivityBackOrSplashClickListener;
 import app.listeners.BatteryAlarmSwitchListener;
 

@@ -28,7 +28,7 @@ import views.ViewFinder;
 
 import clicks.ThrottledClickListener;
 
-import databinding.ActivitySelectedAnimationBinding;
+import com.charginganimation.charginganimator.databinding.ActivitySelectedAnimationBinding;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;

@@ -1,4 +1,4 @@
-package databinding;
+package com.charginganimation.charginganimator.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;

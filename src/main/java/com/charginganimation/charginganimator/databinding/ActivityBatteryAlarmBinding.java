@@ -1,4 +1,4 @@
-package app.databinding;
+package com.charginganimation.charginganimator.databinding;
 
 import android.view.LayoutInflater;
 import android.widget.ImageView;
