@@ -28,13 +28,11 @@ public final class ActivityBackOrSplashClickListener implements View.OnClickList
         switch (kind) {
             case 0:
                 BatteryAlarmActivity batteryAlarmActivity = (BatteryAlarmActivity) this.activity;
-                int i = BatteryAlarmActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
                 batteryAlarmActivity.onBackPressed();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                int i2 = SplashActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // appUpdateManager must already be set on the splash activity when this is
                 // clicked.

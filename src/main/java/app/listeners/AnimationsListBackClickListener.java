@@ -20,7 +20,6 @@ public final class AnimationsListBackClickListener implements View.OnClickListen
     @Override
     public final void onClick(View it) {
         AnimationsListActivity animationsListActivity = this.listActivity;
-        int i = AnimationsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         animationsListActivity.onBackPressed();
     }

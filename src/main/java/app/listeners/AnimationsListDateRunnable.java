@@ -26,7 +26,6 @@ public final class AnimationsListDateRunnable implements Runnable {
     @Override
     public final void run() {
         AnimationsListActivity animationsListActivity = this.listActivity;
-        int i = AnimationsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         Date time = Calendar.getInstance().getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().getTime()");

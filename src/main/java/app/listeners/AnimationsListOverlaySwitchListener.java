@@ -30,7 +30,6 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         AnimationsListActivity animationsListActivity = this.listActivity;
-        int i = AnimationsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         if (z) {
             // The overlay settings page opens only while the permission is missing, and the code

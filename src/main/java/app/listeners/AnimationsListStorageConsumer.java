@@ -29,7 +29,6 @@ public final class AnimationsListStorageConsumer implements Consumer {
     public final void accept(Object obj) {
         AnimationsListActivity animationsListActivity = this.listActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
-        int i = AnimationsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageListResult, "result");
         // An empty listing inserts nothing but still triggers the reload below.

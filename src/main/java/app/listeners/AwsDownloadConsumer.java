@@ -26,7 +26,6 @@ public final class AwsDownloadConsumer implements Consumer {
     public final void accept(Object obj) {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageDownloadFileResult storageDownloadFileResult = (StorageDownloadFileResult) obj;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageDownloadFileResult, "it");
         Log.i("MyAmplifyApp", "Successfully downloaded: " + storageDownloadFileResult.getFile().getAbsolutePath());

@@ -20,7 +20,6 @@ public final class AwsListBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AwsListActivity awsListActivity = this.awsActivity;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         awsListActivity.onBackPressed();
     }

@@ -17,7 +17,6 @@ public final class AwsListFailureConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         StorageException storageException = (StorageException) obj;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(storageException, "it");
         Log.e("MyAmplifyApp", "List failure", storageException);
     }

@@ -27,7 +27,6 @@ public final class AwsListStorageConsumer implements Consumer {
     public final void accept(Object obj) {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageListResult, "result");
         for (StorageItem storageItem : storageListResult.getItems()) {

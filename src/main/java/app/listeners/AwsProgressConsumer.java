@@ -23,7 +23,6 @@ public final class AwsProgressConsumer implements Consumer {
     public final void accept(Object obj) {
         AwsListActivity awsListActivity = this.awsActivity;
         StorageTransferProgress storageTransferProgress = (StorageTransferProgress) obj;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageTransferProgress, "it");
         // Scaled to percent and truncated toward zero: a fraction of 0.457 shows 45 and "45%".

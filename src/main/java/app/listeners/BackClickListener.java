@@ -20,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         BatteryInformationActivity batteryInformationActivity = this.batteryInformationActivity;
-        int i = BatteryInformationActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(batteryInformationActivity, "this$0");
         batteryInformationActivity.onBackPressed();
     }

@@ -24,7 +24,6 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         BatteryAlarmActivity batteryAlarmActivity = this.batteryActivity;
-        int i = BatteryAlarmActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
         if (z) {
             SharedPreferences sharedPreferences = batteryAlarmActivity.getSharedPreferences("_Pref_", 0);

@@ -24,7 +24,6 @@ public final class Card1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // With ads enabled, MainAnimationsListAdCallback moves on once the interstitial is over.
         if (AdManager.adEnabled) {

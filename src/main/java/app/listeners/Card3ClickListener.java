@@ -21,7 +21,6 @@ public final class Card3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, BatteryInformationActivity.class));
     }

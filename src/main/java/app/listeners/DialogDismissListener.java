@@ -20,7 +20,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Dialog dialog = this.dialog;
-        int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

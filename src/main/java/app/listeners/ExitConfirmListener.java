@@ -19,7 +19,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.finish();
     }

@@ -24,7 +24,6 @@ public final class MainBatteryAlarmAdCallback implements AdCallback {
     @Override 
     public final void onInterstitialFailedToShow() {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         // Throws NullPointerException here, before navigating, if the activity is null.
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, BatteryAlarmActivity.class));
@@ -34,7 +33,6 @@ public final class MainBatteryAlarmAdCallback implements AdCallback {
     @Override 
     public final void onInterstitialClosed() {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, BatteryAlarmActivity.class));
         Log.d("TAG", "onInterstitialClosed: move to next screen");

@@ -22,7 +22,6 @@ public final class MainDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MainActivity mainActivity = this.mainActivity;
-        int i = MainActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, DownloadedAnimationActivity.class));
     }

@@ -16,7 +16,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.onBackPressed();
     }

@@ -23,7 +23,6 @@ public final class SettingsOverlayPermissionClickListener implements View.OnClic
     @Override
     public final void onClick(android.view.View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (!Settings.canDrawOverlays(settingsActivity)) {
             settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingsActivity.getPackageName())), 4545);

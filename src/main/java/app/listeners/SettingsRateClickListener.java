@@ -22,7 +22,6 @@ public final class SettingsRateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.charginganimation.charginganimator")));

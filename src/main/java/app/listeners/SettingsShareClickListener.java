@@ -22,7 +22,6 @@ public final class SettingsShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        int i = SettingsActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             String str = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();

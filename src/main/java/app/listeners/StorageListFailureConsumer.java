@@ -18,7 +18,6 @@ public final class StorageListFailureConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         StorageException storageException = (StorageException) obj;
-        int i = AnimationsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(storageException, "it");
         Log.e("MyAmplifyApp", "List failure", storageException);
     }

@@ -24,7 +24,6 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         AwsListActivity awsListActivity = this.activity;
-        int i = AwsListActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         if (this.task == 1) {
             MyDataBase myDataBase = awsListActivity.dataBase;

@@ -18,7 +18,6 @@ import app.listeners.AnimationPreviewSecondClickListener;
  * Shows the animation of extra "anim"; the primary button applies it, the secondary goes back.
  */
 public final class AnimationPreviewActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public String anim;
 
     @Override

@@ -56,10 +56,6 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
     var selectedCategory: String? = null
     var items = ArrayList<String>()
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     override fun onCategorySelected(category: String) {
         selectedCategory = category
         // The same "_Pref_" file is read in onCreate and onResume.
@@ -79,15 +75,11 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
                         // finish.
                         AdConfig.adCallback = object : AdCallback {
                             override fun onInterstitialClosed() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
 
                             override fun onInterstitialFailedToShow() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
                         }
                         // Returning here keeps the openAwsList call below from running now.
@@ -102,15 +94,11 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
                         AdManager.interstitialLoader.showInterstitial(this)
                         AdConfig.adCallback = object : AdCallback {
                             override fun onInterstitialClosed() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
 
                             override fun onInterstitialFailedToShow() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
                         }
                         return
@@ -122,15 +110,11 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
                         AdManager.interstitialLoader.showInterstitial(this)
                         AdConfig.adCallback = object : AdCallback {
                             override fun onInterstitialClosed() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
 
                             override fun onInterstitialFailedToShow() {
-                                if (DEFAULT_CODE == 0) {
-                                    openAwsList()
-                                }
+                                openAwsList()
                             }
                         }
                         return

@@ -30,7 +30,6 @@ import app.listeners.AwsProgressConsumer;
  * grid; a tap downloads the animation behind a progress dialog and opens its preview.
  */
 public final class AwsListActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public MyDataBase dataBase;
     public AnimationItem animationItem;
     public RecyclerView recyclerView;

@@ -12,7 +12,6 @@ import app.listeners.BatteryAlarmSwitchListener;
  * The full-battery alarm switch; BatteryStatusReceiver sounds the alarm while "alarmSwitch" is on.
  */
 public final class BatteryAlarmActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public ActivityBatteryAlarmBinding binding;
 
     @Override

@@ -198,9 +198,4 @@ class BatteryInformationActivity : AppCompatActivity() {
         unregisterReceiver(technologyReceiver)
         unregisterReceiver(levelReceiver)
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_VALUE = 0
-    }
 }

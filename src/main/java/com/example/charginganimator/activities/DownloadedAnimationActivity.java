@@ -19,7 +19,6 @@ import app.ui.list.ThumbnailAdapter;
  * The files of the downloads folder in a grid; a tap opens the preview.
  */
 public final class DownloadedAnimationActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public RecyclerView recyclerView;
 
     @Override

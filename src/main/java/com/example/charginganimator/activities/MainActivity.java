@@ -43,7 +43,6 @@ import ads.InterstitialLoadListener;
  * and the five cards to their click listeners.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
 
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdLayout;

@@ -22,7 +22,6 @@ import splash.PrivacyPolicyClickListener;
  * the installed versionName.
  */
 public final class SettingsActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public ConstraintLayout drawOverAppsLayout;
     public TextView shareAppView,rateUsView,versionView,privacyPolicyView;
 

@@ -49,7 +49,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SplashActivity extends AppCompatActivity {
-    public static final int defaultFlag = 0;
     public AppUpdateManager appUpdateManager;
     public ConstraintLayout layoutStart;
     public ProgressBar progressBar;
