@@ -43,7 +43,6 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
             edit.putBoolean("switchButton", true);
             // commit() writes synchronously, so the flag is stored before the service is started.
             edit.commit();
-            ForegroundService.Companion companion = ForegroundService.Companion;
             String string = animationsListActivity.getString(R.string.foregroundService_running);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.foregroundService_running)");
             Intent intent = new Intent(animationsListActivity, ForegroundService.class);
@@ -65,7 +64,6 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putBoolean("switchButton", false);
         edit2.commit();
-        ForegroundService.Companion companion2 = ForegroundService.Companion;
         animationsListActivity.stopService(new Intent(animationsListActivity, ForegroundService.class));
         AnimationsListActivity animationsListActivity3 = this.listActivity;
         Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), 0).show();

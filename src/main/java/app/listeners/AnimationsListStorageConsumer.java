@@ -39,10 +39,9 @@ public final class AnimationsListStorageConsumer implements Consumer {
             String name = StringsKt.replace(StringsKt.replace(key, "categorythumb/", "", false), ".png", "", false);
             // thumbNail is replaced on every pass, so after the loop it holds only the last item.
             animationsListActivity.thumbNail = new CategoryItem(null, name);
-            MyDataBase.Companion companion = MyDataBase.Companion;
             Context applicationContext = animationsListActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            AnimationDao dao = companion.getInstance(applicationContext).animationDao();
+            AnimationDao dao = MyDataBase.Companion.getInstance(applicationContext).animationDao();
             CategoryItem categoryItem = animationsListActivity.thumbNail;
             Intrinsics.checkNotNull(categoryItem);
             dao.insertCategory(categoryItem);

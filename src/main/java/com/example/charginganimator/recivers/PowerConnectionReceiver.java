@@ -32,9 +32,8 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
             switch (action.hashCode()) {
                 case -1886648615:
                     if (action.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
-                        SessionHolder.Companion companion = SessionHolder.Companion;
                         // The session is released before ACTION_CLOSE is queued.
-                        companion.getInstance(context.getApplicationContext()).release();
+                        SessionHolder.Companion.getInstance(context.getApplicationContext()).release();
                         // Sends ACTION_CLOSE through the local broadcast manager
                         LocalBroadcastRegistry instance = LocalBroadcastRegistry.getInstance(context);
                         Intent intent2 = new Intent("ACTION_CLOSE");

@@ -20,7 +20,6 @@ import com.example.charginganimator.recivers.PowerConnectionReceiver;
 import helpers.BatteryStatusReceiver;
 
 public final class ForegroundService extends Service {
-    public static final Companion Companion = new Companion();
     public final BatteryStatusReceiver batteryReceiver = new BatteryStatusReceiver();
     /**
      * The same id is used to create the channel and to build the notification. On API 26+ the
@@ -29,9 +28,6 @@ public final class ForegroundService extends Service {
     public final String channelId = "ForegroundService charging Animation";
     public final String channelName = "Foreground Service Channel";
     public final PowerConnectionReceiver powerReceiver = new PowerConnectionReceiver();
-
-    public static final class Companion {
-    }
 
     @Override
     public IBinder onBind(Intent intent) {
