@@ -3,9 +3,10 @@ package core;
 import com.example.charginganimator.splashActivity.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
- * Checks the update state on each resume: an update already downloaded (install status 11) shows
+ * Checks the update state on each resume: an update already downloaded shows
  * the restart snackbar again.
  */
 public final class ResumeUpdateListener implements OnSuccessListener<AppUpdateInfo> {
@@ -18,7 +19,7 @@ public final class ResumeUpdateListener implements OnSuccessListener<AppUpdateIn
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
         SplashActivity activity = this.activity;
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

@@ -12,7 +12,7 @@ import android.os.BatteryManager;
 public final class BatteryStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!context.getSharedPreferences("_Pref_", 0).getBoolean("alarmSwitch", false)) {
+        if (!context.getSharedPreferences("_Pref_", Context.MODE_PRIVATE).getBoolean("alarmSwitch", false)) {
             return;
         }
         boolean plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +22,8 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     public void onSuccess(AppUpdateInfo obj) {
         SplashActivity activity = this.activity;
         AppUpdateInfo appUpdateInfo = obj;
-        // Proceeds only when an update is available (2) and the flexible type is allowed for it.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        // Proceeds only when an update is available and the flexible type is allowed for it.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager updateManager = activity.appUpdateManager;
             Intrinsics.checkNotNull(updateManager);
             InstallStateListener updateListener = activity.updateListener;

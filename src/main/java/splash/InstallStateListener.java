@@ -3,6 +3,7 @@ package splash;
 import com.example.charginganimator.splashActivity.SplashActivity;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallStateListener implements InstallStateUpdatedListener {
     public final SplashActivity activity;
@@ -15,8 +16,8 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final void onStateUpdate(InstallState obj) {
         SplashActivity activity = this.activity;
         InstallState state = obj;
-        // Only install status 11 shows the update snackbar. Every other state is ignored.
-        if (state.installStatus() == 11) {
+        // Only a downloaded update shows the update snackbar. Every other state is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }
     }

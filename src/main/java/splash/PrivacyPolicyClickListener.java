@@ -23,8 +23,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         } else {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "No app found to open the link.", 0).show();
+            Toast.makeText(activity, "No app found to open the link.", Toast.LENGTH_SHORT).show();
         }
     }
 }

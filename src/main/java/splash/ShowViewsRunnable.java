@@ -17,12 +17,11 @@ public final class ShowViewsRunnable implements Runnable {
         SplashActivity activity = this.activity;
         View progressBar = activity.progressBar;
         if (progressBar != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         View startButton = activity.startButton;
         if (startButton != null) {
-            startButton.setVisibility(0);
+            startButton.setVisibility(View.VISIBLE);
         }
         View layoutStart = activity.layoutStart;
         ViewPropertyAnimator viewPropertyAnimator = null;

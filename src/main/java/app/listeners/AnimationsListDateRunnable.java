@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public final class AnimationsListDateRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(format, "df.format(currentTime)");
         Log.d("date123", format);
         if (!(format.length() == 0)) {
-            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
+            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // apply() writes asynchronously, unlike the commit() calls used for the switches.
             sharedPreferences.edit().putString("date", format).apply();

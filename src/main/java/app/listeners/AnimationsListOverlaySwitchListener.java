@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
             if (!Settings.canDrawOverlays(animationsListActivity)) {
                 animationsListActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + animationsListActivity.getPackageName())), 0);
             }
-            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", 0);
+            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("switchButton", true);
@@ -49,23 +50,23 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
             intent.putExtra("inputExtra", string);
             // From API 26 the service is started through this separate call; older versions use
             // plain startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(animationsListActivity, intent);
             } else {
                 animationsListActivity.startService(intent);
             }
             AnimationsListActivity animationsListActivity2 = this.listActivity;
-            Toast.makeText(animationsListActivity2, animationsListActivity2.getString(R.string.foregroundService_started), 0).show();
+            Toast.makeText(animationsListActivity2, animationsListActivity2.getString(R.string.foregroundService_started), Toast.LENGTH_SHORT).show();
             return;
         }
         // Turning the switch off stores false and stops the service without any permission check.
-        SharedPreferences sharedPreferences2 = animationsListActivity.getSharedPreferences("_Pref_", 0);
+        SharedPreferences sharedPreferences2 = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putBoolean("switchButton", false);
         edit2.commit();
         animationsListActivity.stopService(new Intent(animationsListActivity, ForegroundService.class));
         AnimationsListActivity animationsListActivity3 = this.listActivity;
-        Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), 0).show();
+        Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ public final class SelectedAnimationCloseCallback implements DoubleTapListener {
 
     @Override
     public void onSingleTap() {
-        Toast.makeText(selectedActivity, selectedActivity.getString(R.string.doubleTap_close_message), 0).show();
+        Toast.makeText(selectedActivity, selectedActivity.getString(R.string.doubleTap_close_message), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -26,9 +26,8 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         Context context = viewHolder.itemView.getContext();
-        // Mode 0 is MODE_PRIVATE. The key defaults to false, so the preview stays closed until the
-        // switch is saved.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("_Pref_", 0);
+        // The key defaults to false, so the preview stays closed until the switch is saved.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
         // The preview opens only while the animation service switch is on
         if (sharedPreferences.getBoolean("switchButton", false)) {
             Intent intent = new Intent(viewHolder.itemView.getContext(), AnimationPreviewActivity.class);
@@ -37,7 +36,6 @@ public final class PreviewClickListener implements View.OnClickListener {
             viewHolder.itemView.getContext().startActivity(intent);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(viewHolder.itemView.getContext(), "Enable Animation service ", 0).show();
+        Toast.makeText(viewHolder.itemView.getContext(), "Enable Animation service ", Toast.LENGTH_SHORT).show();
     }
 }

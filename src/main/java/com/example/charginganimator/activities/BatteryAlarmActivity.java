@@ -21,7 +21,7 @@ public final class BatteryAlarmActivity extends AppCompatActivity {
         setContentView(binding.root);
         // The stored state is shown before the listener is set, so opening the screen neither
         // stores nor toasts.
-        binding.alarmSwitch.setChecked(getSharedPreferences("_Pref_", 0).getBoolean("alarmSwitch", false));
+        binding.alarmSwitch.setChecked(getSharedPreferences("_Pref_", MODE_PRIVATE).getBoolean("alarmSwitch", false));
         binding.alarmSwitch.setOnCheckedChangeListener(new BatteryAlarmSwitchListener(this));
         binding.backbtn.setOnClickListener(new ActivityBackOrSplashClickListener(this, 0));
     }

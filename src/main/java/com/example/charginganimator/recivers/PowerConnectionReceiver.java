@@ -3,6 +3,7 @@ package com.example.charginganimator.recivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.util.Log;
 
@@ -47,8 +48,8 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                             Set<String> categories = intent2.getCategories();
                             boolean debug = true;
                             // Verbose resolution logging runs only when the intent carries
-                            // FLAG_DEBUG_LOG_RESOLUTION (8).
-                            if ((intent2.getFlags() & 8) == 0) {
+                            // FLAG_DEBUG_LOG_RESOLUTION.
+                            if ((intent2.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) == 0) {
                                 debug = false;
                             }
                             if (debug) {
@@ -75,7 +76,7 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                                         }
                                     } else {
                                         // A negative result means no match. The branch below turns
-                                        // -1 to -4 into a reason for the log only.
+                                        // the NO_MATCH codes into a reason for the log only.
                                         int match = receiverRecord.filter.match(action2, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
                                         if (match >= 0) {
                                             if (debug) {
@@ -88,10 +89,10 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                                             receiverRecord.broadcasting = true;
                                         } else if (debug) {
                                             String str = "unknown reason";
-                                            if (match != -4) {
-                                                if (match != -3) {
-                                                    if (match != -2) {
-                                                        if (match == -1) {
+                                            if (match != IntentFilter.NO_MATCH_CATEGORY) {
+                                                if (match != IntentFilter.NO_MATCH_ACTION) {
+                                                    if (match != IntentFilter.NO_MATCH_DATA) {
+                                                        if (match == IntentFilter.NO_MATCH_TYPE) {
                                                             str = "type";
                                                         }
                                                     } else {

@@ -66,17 +66,16 @@ public final class ForegroundService extends Service {
         } else {
             str = null;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            // 3 is NotificationManager.IMPORTANCE_DEFAULT.
-            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, this.channelName, 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, this.channelName, NotificationManager.IMPORTANCE_DEFAULT);
             Object systemService = getSystemService(NotificationManager.class);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
         } else {
             // Below API 26 there are no notification channels.
             startForeground(1, new Notification());
         }
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. The tapped notification opens MainActivity.
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), 67108864);
+        // The tapped notification opens MainActivity.
+        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
         builder.setContentTitle(getString(R.string.message_animation));
         // The text comes from the "inputExtra" extra and is null when the service is restarted
@@ -86,8 +85,7 @@ public final class ForegroundService extends Service {
         builder.setContentIntent(activity);
         Notification notification = builder.build();
         startForeground(1, notification);
-        // 2 is START_NOT_STICKY: if the system kills the service, it is not recreated until it is
-        // started again.
-        return 2;
+        // If the system kills the service, it is not recreated until it is started again.
+        return START_NOT_STICKY;
     }
 }

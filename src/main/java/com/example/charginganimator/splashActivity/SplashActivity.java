@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
 
 import core.ResumeUpdateListener;
 
@@ -73,8 +75,8 @@ public final class SplashActivity extends AppCompatActivity {
     public final void showUpdateSnackbar() {
         Snackbar snackbar;
         Context context;
-        // 16908290 is android.R.id.content, the view the snackbar is made on.
-        View findViewById = findViewById(16908290);
+        // The snackbar is made on the content view.
+        View findViewById = findViewById(android.R.id.content);
         String string = getString(R.string.update_downloaded);
         // LENGTH_INDEFINITE: the prompt stays until it is acted on or dismissed.
         snackbar = Snackbar.make(findViewById, string, Snackbar.LENGTH_INDEFINITE);
@@ -93,12 +95,11 @@ public final class SplashActivity extends AppCompatActivity {
         String str;
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == this.updateRequestCode) {
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED. 1 is logged as a failure, and any other
-            // code returns without logging.
-            if (resultCode == -1) {
+            // A failed update is logged too, and any other code returns without logging.
+            if (resultCode == RESULT_OK) {
                 str = "Result Ok";
-            } else if (resultCode != 0) {
-                if (resultCode != 1) {
+            } else if (resultCode != RESULT_CANCELED) {
+                if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                     return;
                 }
                 str = "Update Failure";
@@ -138,11 +139,9 @@ public final class SplashActivity extends AppCompatActivity {
             }
         }
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and 67108864 is
-        // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only takes effect with the first set and the
-        // second cleared.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        // setStatusBarColor only takes effect with the first flag set and the second cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.black));
         setContentView(R.layout.activity_splash_screen);
         this.appUpdateManager = AppUpdateManagerFactory.create(this);
