@@ -18,7 +18,6 @@ public final class ResumeUpdateListener implements OnSuccessListener<AppUpdateIn
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        SplashActivity activity = this.activity;
         if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();
         }

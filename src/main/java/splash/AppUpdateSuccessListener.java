@@ -19,9 +19,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public void onSuccess(AppUpdateInfo obj) {
-        SplashActivity activity = this.activity;
-        AppUpdateInfo appUpdateInfo = obj;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         // Proceeds only when an update is available and the flexible type is allowed for it.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             AppUpdateManager updateManager = activity.appUpdateManager;

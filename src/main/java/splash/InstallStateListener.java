@@ -13,9 +13,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        SplashActivity activity = this.activity;
-        InstallState state = obj;
+    public final void onStateUpdate(InstallState state) {
         // Only a downloaded update shows the update snackbar. Every other state is ignored.
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             activity.showUpdateSnackbar();

@@ -19,10 +19,8 @@ public final class OverlaySettingsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SplashActivity activity = this.activity;
-        BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         // Dismissing first keeps the sheet from still showing when the user returns from settings.
-        bottomSheetDialog.dismiss();
+        bottomSheet.dismiss();
         // The permission is checked again because it may have been granted since the sheet opened.
         // The package URI opens this app's own entry.
         if (!Settings.canDrawOverlays(activity)) {

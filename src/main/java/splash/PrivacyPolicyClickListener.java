@@ -15,7 +15,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Uri uri = Uri.parse("https://privacy-policy.example/app");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // Checking for a handler first avoids a crash when no app can open the link. A toast is

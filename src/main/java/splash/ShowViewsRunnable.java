@@ -14,7 +14,6 @@ public final class ShowViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
         View progressBar = activity.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

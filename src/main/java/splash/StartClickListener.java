@@ -26,7 +26,6 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity activity = this.activity;
         // Without overlay permission, a sheet is shown and the method returns. The user must tap
         // again after granting it.
         if (!Settings.canDrawOverlays(activity)) {

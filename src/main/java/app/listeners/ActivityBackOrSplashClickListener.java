@@ -28,12 +28,10 @@ public final class ActivityBackOrSplashClickListener implements View.OnClickList
         switch (kind) {
             case 0:
                 BatteryAlarmActivity batteryAlarmActivity = (BatteryAlarmActivity) this.activity;
-                Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
                 batteryAlarmActivity.onBackPressed();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.activity;
-                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // appUpdateManager must already be set on the splash activity when this is
                 // clicked.
                 AppUpdateManager appUpdateManager = splashActivity.appUpdateManager;

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.AnimationsListActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Back button on the animations list; it behaves like the system back key by calling
  * onBackPressed.
@@ -19,8 +17,6 @@ public final class AnimationsListBackClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View it) {
-        AnimationsListActivity animationsListActivity = this.listActivity;
-        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
-        animationsListActivity.onBackPressed();
+        listActivity.onBackPressed();
     }
 }

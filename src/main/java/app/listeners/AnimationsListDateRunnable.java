@@ -26,8 +26,6 @@ public final class AnimationsListDateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnimationsListActivity animationsListActivity = this.listActivity;
-        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         Date time = Calendar.getInstance().getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getInstance().getTime()");
         System.out.println((Object) ("Current time => " + time));
@@ -37,12 +35,12 @@ public final class AnimationsListDateRunnable implements Runnable {
         Intrinsics.checkNotNullExpressionValue(format, "df.format(currentTime)");
         Log.d("date123", format);
         if (!(format.length() == 0)) {
-            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // apply() writes asynchronously, unlike the commit() calls used for the switches.
             sharedPreferences.edit().putString("date", format).apply();
         }
         // Reloads even when no date was stored.
-        animationsListActivity.loadThumbnails();
+        listActivity.loadThumbnails();
     }
 }

@@ -30,43 +30,39 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        AnimationsListActivity animationsListActivity = this.listActivity;
-        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         if (z) {
             // The overlay settings page opens only while the permission is missing, and the code
             // does not wait for its result: the flag is saved and the service started either way.
-            if (!Settings.canDrawOverlays(animationsListActivity)) {
-                animationsListActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + animationsListActivity.getPackageName())), 0);
+            if (!Settings.canDrawOverlays(listActivity)) {
+                listActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + listActivity.getPackageName())), 0);
             }
-            SharedPreferences sharedPreferences = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putBoolean("switchButton", true);
             // commit() writes synchronously, so the flag is stored before the service is started.
             edit.commit();
-            String string = animationsListActivity.getString(R.string.foregroundService_running);
+            String string = listActivity.getString(R.string.foregroundService_running);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.foregroundService_running)");
-            Intent intent = new Intent(animationsListActivity, ForegroundService.class);
+            Intent intent = new Intent(listActivity, ForegroundService.class);
             intent.putExtra("inputExtra", string);
             // From API 26 the service is started through this separate call; older versions use
             // plain startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.startForegroundService(animationsListActivity, intent);
+                ContextCompat.startForegroundService(listActivity, intent);
             } else {
-                animationsListActivity.startService(intent);
+                listActivity.startService(intent);
             }
-            AnimationsListActivity animationsListActivity2 = this.listActivity;
-            Toast.makeText(animationsListActivity2, animationsListActivity2.getString(R.string.foregroundService_started), Toast.LENGTH_SHORT).show();
+            Toast.makeText(listActivity, listActivity.getString(R.string.foregroundService_started), Toast.LENGTH_SHORT).show();
             return;
         }
         // Turning the switch off stores false and stops the service without any permission check.
-        SharedPreferences sharedPreferences2 = animationsListActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences2 = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
         edit2.putBoolean("switchButton", false);
         edit2.commit();
-        animationsListActivity.stopService(new Intent(animationsListActivity, ForegroundService.class));
-        AnimationsListActivity animationsListActivity3 = this.listActivity;
-        Toast.makeText(animationsListActivity3, animationsListActivity3.getString(R.string.foregroundService_stop), Toast.LENGTH_SHORT).show();
+        listActivity.stopService(new Intent(listActivity, ForegroundService.class));
+        Toast.makeText(listActivity, listActivity.getString(R.string.foregroundService_stop), Toast.LENGTH_SHORT).show();
     }
 }

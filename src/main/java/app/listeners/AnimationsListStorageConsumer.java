@@ -27,9 +27,7 @@ public final class AnimationsListStorageConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AnimationsListActivity animationsListActivity = this.listActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
-        Intrinsics.checkNotNullParameter(animationsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageListResult, "result");
         // An empty listing inserts nothing but still triggers the reload below.
         for (StorageItem storageItem : storageListResult.getItems()) {
@@ -38,15 +36,15 @@ public final class AnimationsListStorageConsumer implements Consumer {
             Intrinsics.checkNotNull(key);
             String name = StringsKt.replace(StringsKt.replace(key, "categorythumb/", "", false), ".png", "", false);
             // thumbNail is replaced on every pass, so after the loop it holds only the last item.
-            animationsListActivity.thumbNail = new CategoryItem(null, name);
-            Context applicationContext = animationsListActivity.getApplicationContext();
+            listActivity.thumbNail = new CategoryItem(null, name);
+            Context applicationContext = listActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             AnimationDao dao = MyDataBase.Companion.getInstance(applicationContext).animationDao();
-            CategoryItem categoryItem = animationsListActivity.thumbNail;
+            CategoryItem categoryItem = listActivity.thumbNail;
             Intrinsics.checkNotNull(categoryItem);
             dao.insertCategory(categoryItem);
         }
         // Runs once after all inserts, so the reload sees every category from this listing.
-        animationsListActivity.runOnUiThread(new AnimationsListDateRunnable(animationsListActivity));
+        listActivity.runOnUiThread(new AnimationsListDateRunnable(listActivity));
     }
 }

@@ -24,27 +24,25 @@ public final class AwsDownloadConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AwsListActivity awsListActivity = this.awsActivity;
         StorageDownloadFileResult storageDownloadFileResult = (StorageDownloadFileResult) obj;
-        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageDownloadFileResult, "it");
         Log.i("MyAmplifyApp", "Successfully downloaded: " + storageDownloadFileResult.getFile().getAbsolutePath());
-        Dialog dialog = awsListActivity.progressDialog;
+        Dialog dialog = awsActivity.progressDialog;
         // Dismissing a dialog whose window is no longer attached throws IllegalArgumentException,
         // so the isShowing check and the catch keep a late callback from crashing.
         if (dialog != null && dialog.isShowing()) {
             try {
-                Dialog dialog2 = awsListActivity.progressDialog;
+                Dialog dialog2 = awsActivity.progressDialog;
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
             } catch (IllegalArgumentException unused) {
             }
         }
-        Intent intent = new Intent(awsListActivity, AnimationPreviewActivity.class);
+        Intent intent = new Intent(awsActivity, AnimationPreviewActivity.class);
         intent.putExtra("anim", storageDownloadFileResult.getFile().getAbsolutePath());
-        awsListActivity.startActivity(intent);
-        Dialog dialog3 = awsListActivity.progressDialog;
+        awsActivity.startActivity(intent);
+        Dialog dialog3 = awsActivity.progressDialog;
         if (dialog3 != null) {
             dialog3.dismiss();
         }

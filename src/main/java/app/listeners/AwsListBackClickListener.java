@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.AwsListActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Back button on the storage list screen; it behaves like the system back key by calling
  * onBackPressed.
@@ -19,8 +17,6 @@ public final class AwsListBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AwsListActivity awsListActivity = this.awsActivity;
-        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
-        awsListActivity.onBackPressed();
+        awsActivity.onBackPressed();
     }
 }

@@ -25,26 +25,24 @@ public final class AwsListStorageConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AwsListActivity awsListActivity = this.awsActivity;
         StorageListResult storageListResult = (StorageListResult) obj;
-        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageListResult, "result");
         for (StorageItem storageItem : storageListResult.getItems()) {
             Log.i("MyAmplifyApp11", "Item: " + storageItem.getKey());
             // The full storage key is kept as the item name; no prefix or extension is removed
             // here.
-            awsListActivity.animationItem = new AnimationItem(null, storageItem.getKey());
-            awsListActivity.getIntent().getStringExtra("www");
+            awsActivity.animationItem = new AnimationItem(null, storageItem.getKey());
+            awsActivity.getIntent().getStringExtra("www");
             // dataBase must already be set up when the listing arrives.
-            MyDataBase myDataBase = awsListActivity.dataBase;
+            MyDataBase myDataBase = awsActivity.dataBase;
             Intrinsics.checkNotNull(myDataBase);
             AnimationDao dao = myDataBase.animationDao();
-            AnimationItem animationItem = awsListActivity.animationItem;
+            AnimationItem animationItem = awsActivity.animationItem;
             Intrinsics.checkNotNull(animationItem);
             dao.insertAnimation(animationItem);
         }
-        awsListActivity.runOnUiThread(new ActivityRunnable(awsListActivity, 1));
+        awsActivity.runOnUiThread(new ActivityRunnable(awsActivity, 1));
         // Logs only the last inserted item, or whatever was held before if the listing was empty.
-        Log.d("tsttt", String.valueOf(awsListActivity.animationItem));
+        Log.d("tsttt", String.valueOf(awsActivity.animationItem));
     }
 }

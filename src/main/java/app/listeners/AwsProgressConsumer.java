@@ -21,19 +21,17 @@ public final class AwsProgressConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AwsListActivity awsListActivity = this.awsActivity;
         StorageTransferProgress storageTransferProgress = (StorageTransferProgress) obj;
-        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         Intrinsics.checkNotNullParameter(storageTransferProgress, "it");
         // Scaled to percent and truncated toward zero: a fraction of 0.457 shows 45 and "45%".
         double fractionCompleted = storageTransferProgress.getFractionCompleted() * 100;
         // progressBar and progressText must be set up before progress events arrive. Storage
         // reports progress on its own thread, so the views are updated on the UI thread.
-        awsListActivity.runOnUiThread(() -> {
-            ProgressBar progressBar = awsListActivity.progressBar;
+        awsActivity.runOnUiThread(() -> {
+            ProgressBar progressBar = awsActivity.progressBar;
             Intrinsics.checkNotNull(progressBar);
             progressBar.setProgress((int) fractionCompleted);
-            TextView textView = awsListActivity.progressText;
+            TextView textView = awsActivity.progressText;
             Intrinsics.checkNotNull(textView);
             textView.setText(((int) fractionCompleted) + "%");
         });

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.BatteryInformationActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Back button on the battery information screen; it behaves like the system back key by calling
  * onBackPressed.
@@ -19,8 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BatteryInformationActivity batteryInformationActivity = this.batteryInformationActivity;
-        Intrinsics.checkNotNullParameter(batteryInformationActivity, "this$0");
         batteryInformationActivity.onBackPressed();
     }
 }

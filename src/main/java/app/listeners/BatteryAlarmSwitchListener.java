@@ -24,22 +24,20 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        BatteryAlarmActivity batteryAlarmActivity = this.batteryActivity;
-        Intrinsics.checkNotNullParameter(batteryAlarmActivity, "this$0");
         if (z) {
-            SharedPreferences sharedPreferences = batteryAlarmActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = batteryActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // This flag is written by the animations list overlay switch.
             if (sharedPreferences.getBoolean("switchButton", false)) {
-                SharedPreferences sharedPreferences2 = batteryAlarmActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences2 = batteryActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean("alarmSwitch", true);
                 edit.commit();
-                Toast.makeText(batteryAlarmActivity, batteryAlarmActivity.getString(R.string.alaram_on_message), Toast.LENGTH_SHORT).show();
+                Toast.makeText(batteryActivity, batteryActivity.getString(R.string.alaram_on_message), Toast.LENGTH_SHORT).show();
                 return;
             }
-            ActivityBatteryAlarmBinding binding = batteryAlarmActivity.binding;
+            ActivityBatteryAlarmBinding binding = batteryActivity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -47,15 +45,15 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
             // Unchecking here does not call this listener again (CompoundButton skips a nested
             // call), so nothing is stored and only the toast below shows.
             binding.alarmSwitch.setChecked(false);
-            Toast.makeText(batteryAlarmActivity, batteryAlarmActivity.getString(R.string.enable_service_message), Toast.LENGTH_SHORT).show();
+            Toast.makeText(batteryActivity, batteryActivity.getString(R.string.enable_service_message), Toast.LENGTH_SHORT).show();
             return;
         }
         // Turning the alarm off always succeeds and stores false, whatever the service flag.
-        SharedPreferences sharedPreferences3 = batteryAlarmActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences3 = batteryActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         SharedPreferences.Editor edit2 = sharedPreferences3.edit();
         edit2.putBoolean("alarmSwitch", false);
         edit2.commit();
-        Toast.makeText(batteryAlarmActivity, batteryAlarmActivity.getString(R.string.alaram_off_message), Toast.LENGTH_SHORT).show();
+        Toast.makeText(batteryActivity, batteryActivity.getString(R.string.alaram_off_message), Toast.LENGTH_SHORT).show();
     }
 }

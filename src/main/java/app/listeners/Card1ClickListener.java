@@ -9,8 +9,6 @@ import config.AdConfig;
 import com.example.charginganimator.activities.AnimationsListActivity;
 import com.example.charginganimator.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The first card on the main screen opens the animations list, through the interstitial when ads are enabled.
  */
@@ -23,8 +21,6 @@ public final class Card1ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // With ads enabled, MainAnimationsListAdCallback moves on once the interstitial is over.
         if (AdManager.adEnabled) {
             AdManager.interstitialLoader.showInterstitial(mainActivity);

@@ -9,8 +9,6 @@ import config.AdConfig;
 import com.example.charginganimator.activities.BatteryAlarmActivity;
 import com.example.charginganimator.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The second card on the main screen opens the battery alarm, through the interstitial when ads are enabled.
  */
@@ -23,8 +21,6 @@ public final class Card2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // With ads enabled, MainBatteryAlarmAdCallback moves on once the interstitial is over.
         if (AdManager.adEnabled) {
             AdManager.interstitialLoader.showInterstitial(mainActivity);

@@ -6,8 +6,6 @@ import android.view.View;
 import com.example.charginganimator.activities.MainActivity;
 import com.example.charginganimator.activities.BatteryInformationActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The third card on the main screen opens the battery information screen.
  */
@@ -20,8 +18,6 @@ public final class Card3ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, BatteryInformationActivity.class));
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import com.example.charginganimator.activities.MainActivity;
 import com.example.charginganimator.activities.SelectedAnimationActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * The fourth card on the main screen shows the applied animation full screen.
  */
@@ -20,8 +18,6 @@ public final class Card4ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, SelectedAnimationActivity.class));
     }
 }

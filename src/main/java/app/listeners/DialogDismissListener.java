@@ -3,10 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.example.charginganimator.activities.MainActivity;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * "No" in the exit dialog: dismisses the dialog and stays on the main screen.
  */
@@ -19,8 +15,6 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Dialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

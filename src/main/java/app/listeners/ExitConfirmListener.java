@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * "Yes" in the exit dialog: finishes the main screen, whose onDestroy finishes the rest of the task.
  */
@@ -18,8 +16,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.finish();
     }
 }

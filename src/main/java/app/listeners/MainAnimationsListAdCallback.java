@@ -23,7 +23,6 @@ public final class MainAnimationsListAdCallback implements AdCallback {
 
     @Override 
     public final void onInterstitialFailedToShow() {
-        MainActivity mainActivity = this.mainActivity;
         // Throws NullPointerException here, before navigating, if the activity is null.
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, AnimationsListActivity.class));
@@ -32,7 +31,6 @@ public final class MainAnimationsListAdCallback implements AdCallback {
 
     @Override 
     public final void onInterstitialClosed() {
-        MainActivity mainActivity = this.mainActivity;
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, AnimationsListActivity.class));
         Log.d("TAG", "onInterstitialClosed: move to next screen");

@@ -23,7 +23,6 @@ public final class MainBatteryAlarmAdCallback implements AdCallback {
 
     @Override 
     public final void onInterstitialFailedToShow() {
-        MainActivity mainActivity = this.mainActivity;
         // Throws NullPointerException here, before navigating, if the activity is null.
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, BatteryAlarmActivity.class));
@@ -32,7 +31,6 @@ public final class MainBatteryAlarmAdCallback implements AdCallback {
 
     @Override 
     public final void onInterstitialClosed() {
-        MainActivity mainActivity = this.mainActivity;
         Objects.requireNonNull(mainActivity);
         mainActivity.startActivity(new Intent(mainActivity, BatteryAlarmActivity.class));
         Log.d("TAG", "onInterstitialClosed: move to next screen");

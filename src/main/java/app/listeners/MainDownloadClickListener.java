@@ -6,8 +6,6 @@ import android.view.View;
 import com.example.charginganimator.activities.DownloadedAnimationActivity;
 import com.example.charginganimator.activities.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens the downloaded-animations screen, using the main activity this listener was constructed
  * with.
@@ -21,8 +19,6 @@ public final class MainDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        MainActivity mainActivity = this.mainActivity;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.startActivity(new Intent(mainActivity, DownloadedAnimationActivity.class));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SettingsBackClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
 
@@ -15,8 +13,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.onBackPressed();
     }
 }

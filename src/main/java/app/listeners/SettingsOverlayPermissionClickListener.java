@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens overlay settings: the page for this app, requested with code 4545, while the permission is
  * missing, else the general page.
@@ -22,8 +20,6 @@ public final class SettingsOverlayPermissionClickListener implements View.OnClic
 
     @Override
     public final void onClick(android.view.View it) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (!Settings.canDrawOverlays(settingsActivity)) {
             settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + settingsActivity.getPackageName())), 4545);
         } else {

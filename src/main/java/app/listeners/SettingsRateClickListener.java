@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.example.charginganimator.activities.SettingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Opens the store page with a VIEW intent; any exception, such as no app able to handle it, is
  * swallowed so the tap does nothing.
@@ -21,8 +19,6 @@ public final class SettingsRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.charginganimation.charginganimator")));
         } catch (Exception unused) {

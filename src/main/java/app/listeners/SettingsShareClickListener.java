@@ -6,8 +6,6 @@ import android.view.View;
 import com.charginganimation.charginganimator.R;
 import com.example.charginganimator.activities.SettingsActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shares a store link built from the running package name, so the link follows the installed
  * application id; any exception, including no app to share with, is swallowed.
@@ -21,8 +19,6 @@ public final class SettingsShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         try {
             String str = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
             Intent intent = new Intent();

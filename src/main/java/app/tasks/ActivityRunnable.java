@@ -23,13 +23,11 @@ public final class ActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AwsListActivity awsListActivity = this.activity;
-        Intrinsics.checkNotNullParameter(awsListActivity, "this$0");
         if (this.task == 1) {
-            MyDataBase myDataBase = awsListActivity.dataBase;
+            MyDataBase myDataBase = activity.dataBase;
             Intrinsics.checkNotNull(myDataBase);
-            String folder = awsListActivity.getIntent().getStringExtra("www") + "/";
-            awsListActivity.recyclerView.setAdapter(new AnimationAdapter(new ArrayList<>(myDataBase.animationDao().getAnimations(folder)), awsListActivity));
+            String folder = activity.getIntent().getStringExtra("www") + "/";
+            activity.recyclerView.setAdapter(new AnimationAdapter(new ArrayList<>(myDataBase.animationDao().getAnimations(folder)), activity));
         }
     }
 }

@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.example.charginganimator.activities.AnimationPreviewActivity;
 
 /**
@@ -24,18 +22,17 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        Context context = viewHolder.itemView.getContext();
+        Context context = holder.itemView.getContext();
         // The key defaults to false, so the preview stays closed until the switch is saved.
         SharedPreferences sharedPreferences = context.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
         // The preview opens only while the animation service switch is on
         if (sharedPreferences.getBoolean("switchButton", false)) {
-            Intent intent = new Intent(viewHolder.itemView.getContext(), AnimationPreviewActivity.class);
+            Intent intent = new Intent(holder.itemView.getContext(), AnimationPreviewActivity.class);
             // Whatever receives this must read the file under the same "anim" key.
             intent.putExtra("anim", this.file);
-            viewHolder.itemView.getContext().startActivity(intent);
+            holder.itemView.getContext().startActivity(intent);
             return;
         }
-        Toast.makeText(viewHolder.itemView.getContext(), "Enable Animation service ", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.itemView.getContext(), "Enable Animation service ", Toast.LENGTH_SHORT).show();
     }
 }
