@@ -26,19 +26,19 @@ public final class AnimationsListDateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Date time = Calendar.getInstance().getTime();
-        Intrinsics.checkNotNullExpressionValue(time, "getInstance().getTime()");
-        System.out.println((Object) ("Current time => " + time));
+        Date currentTime = Calendar.getInstance().getTime();
+        Intrinsics.checkNotNullExpressionValue(currentTime, "getInstance().getTime()");
+        System.out.println((Object) ("Current time => " + currentTime));
         // Day, short month name and four-digit year; the month name follows the device locale, so
         // the stored text differs between locales.
-        String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-        Intrinsics.checkNotNullExpressionValue(format, "df.format(currentTime)");
-        Log.d("date123", format);
-        if (!(format.length() == 0)) {
+        String currentDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentTime);
+        Intrinsics.checkNotNullExpressionValue(currentDate, "df.format(currentTime)");
+        Log.d("date123", currentDate);
+        if (!(currentDate.length() == 0)) {
             SharedPreferences sharedPreferences = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
             // apply() writes asynchronously, unlike the commit() calls used for the switches.
-            sharedPreferences.edit().putString("date", format).apply();
+            sharedPreferences.edit().putString("date", currentDate).apply();
         }
         // Reloads even when no date was stored.
         listActivity.loadThumbnails();

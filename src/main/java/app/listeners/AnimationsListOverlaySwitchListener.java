@@ -29,8 +29,8 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             // The overlay settings page opens only while the permission is missing, and the code
             // does not wait for its result: the flag is saved and the service started either way.
             if (!Settings.canDrawOverlays(listActivity)) {
@@ -42,10 +42,10 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
             edit.putBoolean("switchButton", true);
             // commit() writes synchronously, so the flag is stored before the service is started.
             edit.commit();
-            String string = listActivity.getString(R.string.foregroundService_running);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.foregroundService_running)");
+            String message = listActivity.getString(R.string.foregroundService_running);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.foregroundService_running)");
             Intent intent = new Intent(listActivity, ForegroundService.class);
-            intent.putExtra("inputExtra", string);
+            intent.putExtra("inputExtra", message);
             // From API 26 the service is started through this separate call; older versions use
             // plain startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -57,11 +57,11 @@ public final class AnimationsListOverlaySwitchListener implements CompoundButton
             return;
         }
         // Turning the switch off stores false and stops the service without any permission check.
-        SharedPreferences sharedPreferences2 = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-        SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        edit2.putBoolean("switchButton", false);
-        edit2.commit();
+        SharedPreferences sharedPreferences = listActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("switchButton", false);
+        edit.commit();
         listActivity.stopService(new Intent(listActivity, ForegroundService.class));
         Toast.makeText(listActivity, listActivity.getString(R.string.foregroundService_stop), Toast.LENGTH_SHORT).show();
     }

@@ -20,30 +20,30 @@ public final class ProcessNameUtils {
     // Reads the name from /proc/<pid>/cmdline and caches it; stays null if it cannot be read.
     public static String getProcessName() {
         if (processName == null) {
-            int i = cachedPid;
+            int pid = cachedPid;
             // A pid of 0 means not fetched yet, and myPid() fills it once.
-            if (i == 0) {
-                i = android.os.Process.myPid();
-                cachedPid = i;
+            if (pid == 0) {
+                pid = android.os.Process.myPid();
+                cachedPid = pid;
             }
-            String str = null;
-            if (i > 0) {
+            String name = null;
+            if (pid > 0) {
                 BufferedReader bufferedReader = null;
                 try {
-                    String str2 = "/proc/" + i + "/cmdline";
+                    String path = "/proc/" + pid + "/cmdline";
                     // Disk reads are allowed only while the file opens, and the finally restores
                     // the old policy even if opening fails.
-                    StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+                    StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
                     try {
-                        bufferedReader = new BufferedReader(new FileReader(str2));
+                        bufferedReader = new BufferedReader(new FileReader(path));
                     } finally {
-                        StrictMode.setThreadPolicy(allowThreadDiskReads);
+                        StrictMode.setThreadPolicy(oldPolicy);
                     }
                     String line = bufferedReader.readLine();
                     Preconditions.checkNotNull(line);
                     // trim() strips trailing NUL padding too, since it removes every char at or
                     // below space.
-                    str = line.trim();
+                    name = line.trim();
                 } catch (IOException unused) {
                     // unreadable: the name stays null
                 } finally {
@@ -51,7 +51,7 @@ public final class ProcessNameUtils {
                 }
             }
             // A failed read caches null, so the next call tries again.
-            processName = str;
+            processName = name;
         }
         return processName;
     }

@@ -19,20 +19,20 @@ public final class AnimationAdapter extends RecyclerView.Adapter<ThumbnailAdapte
     public final ArrayList<String> keys;
     public final AwsListActivity activity;
 
-    public AnimationAdapter(ArrayList<String> arrayList, AwsListActivity awsListActivity) {
-        this.keys = arrayList;
-        this.activity = awsListActivity;
+    public AnimationAdapter(ArrayList<String> keys, AwsListActivity activity) {
+        this.keys = keys;
+        this.activity = activity;
     }
 
     @Override
-    public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
-        return new ThumbnailAdapter.ThumbnailViewHolder(inflate);
+    public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
+        return new ThumbnailAdapter.ThumbnailViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder, int i) {
-        String key = this.keys.get(i);
+    public void onBindViewHolder(ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder, int position) {
+        String key = this.keys.get(position);
         Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load(CategoryAdapter.storageUrl() + key).into(thumbnailViewHolder.thumbnail);
         thumbnailViewHolder.itemView.setOnClickListener(new DownloadClickListener(this.activity, key));
     }

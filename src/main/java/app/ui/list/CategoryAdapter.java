@@ -26,24 +26,24 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     public final CategoryListener callback;
     public ArrayList<CategoryItem> items;
 
-    public CategoryAdapter(ArrayList<CategoryItem> arrayList, CategoryListener categoryListener) {
+    public CategoryAdapter(ArrayList<CategoryItem> items, CategoryListener callback) {
         // The list is kept by reference, so later changes to it need an adapter notify call before
         // rows update.
-        this.items = arrayList;
-        this.callback = categoryListener;
+        this.items = items;
+        this.callback = callback;
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent supplies layout params, but the view is not attached because RecyclerView
         // adds it itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);
-        return new CategoryViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_layout, viewGroup, false);
+        return new CategoryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
-        CategoryItem categoryItem = this.items.get(i);
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
+        CategoryItem categoryItem = this.items.get(position);
         StringBuilder sb = new StringBuilder();
         sb.append("list size is ");
         sb.append(this.items.size());
@@ -54,10 +54,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         // Glide follows the item view context's lifecycle.
         RequestManager requestManager = Glide.with(categoryViewHolder.itemView.getContext());
         // Thumbnail is fetched by category name
-        requestManager.as(Drawable.class).load(storageUrl() + "categorythumb/" + this.items.get(i).name + ".png").into(categoryViewHolder.thumbnail);
+        requestManager.as(Drawable.class).load(storageUrl() + "categorythumb/" + this.items.get(position).name + ".png").into(categoryViewHolder.thumbnail);
         Log.d("pathh", categoryViewHolder.name.getText().toString());
         // Every bind sets a new listener, replacing the one left by the row's previous item.
-        categoryViewHolder.itemView.setOnClickListener(new ItemClickListener(this, i));
+        categoryViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override

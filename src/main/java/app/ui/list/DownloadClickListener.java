@@ -11,9 +11,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final AwsListActivity activity;
     public final String key;
 
-    public DownloadClickListener(AwsListActivity awsListActivity, String str) {
-        this.activity = awsListActivity;
-        this.key = str;
+    public DownloadClickListener(AwsListActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
     }
 
     @Override

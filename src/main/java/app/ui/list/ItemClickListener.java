@@ -10,9 +10,9 @@ public final class ItemClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final int position;
 
-    public ItemClickListener(CategoryAdapter categoryAdapter, int i) {
-        this.adapter = categoryAdapter;
-        this.position = i;
+    public ItemClickListener(CategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -20,9 +20,9 @@ public final class ItemClickListener implements View.OnClickListener {
         CategoryListener categoryListener = this.adapter.callback;
         // The index is fixed at bind time but the list is read at click time, so a list changed
         // since binding gives that index's current item.
-        String str = this.adapter.items.get(this.position).name;
+        String name = this.adapter.items.get(this.position).name;
         // A null name throws NullPointerException here and never reaches the listener.
-        Objects.requireNonNull(str);
-        categoryListener.onCategorySelected(str);
+        Objects.requireNonNull(name);
+        categoryListener.onCategorySelected(name);
     }
 }

@@ -15,9 +15,9 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final ThumbnailAdapter.ThumbnailViewHolder holder;
     public final String file;
 
-    public PreviewClickListener(ThumbnailAdapter.ThumbnailViewHolder thumbnailViewHolder, String str) {
-        this.holder = thumbnailViewHolder;
-        this.file = str;
+    public PreviewClickListener(ThumbnailAdapter.ThumbnailViewHolder holder, String file) {
+        this.holder = holder;
+        this.file = file;
     }
 
     @Override

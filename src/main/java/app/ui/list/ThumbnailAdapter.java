@@ -20,26 +20,26 @@ import java.util.ArrayList;
 public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> {
     public ArrayList<String> list;
 
-    public ThumbnailAdapter(ArrayList<String> arrayList) {
-        this.list = arrayList;
+    public ThumbnailAdapter(ArrayList<String> list) {
+        this.list = list;
     }
 
     @Override
-    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The view is not attached here because RecyclerView adds it itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
-        return new ThumbnailViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_list_item1, viewGroup, false);
+        return new ThumbnailViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailViewHolder thumbnailViewHolder, int i) {
-        String str = this.list.get(i);
+    public void onBindViewHolder(ThumbnailViewHolder thumbnailViewHolder, int position) {
+        String file = this.list.get(position);
         // The string is loaded as given, so it has to be a source Glide accepts, such as a URL or
         // path.
-        Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load(str).into(thumbnailViewHolder.thumbnail);
-        Log.d("ContentValues", "onBindViewHolder: " + str);
+        Glide.with(thumbnailViewHolder.itemView.getContext()).asGif().load(file).into(thumbnailViewHolder.thumbnail);
+        Log.d("ContentValues", "onBindViewHolder: " + file);
         // The holder is kept, and its context is read at click time.
-        thumbnailViewHolder.itemView.setOnClickListener(new PreviewClickListener(thumbnailViewHolder, str));
+        thumbnailViewHolder.itemView.setOnClickListener(new PreviewClickListener(thumbnailViewHolder, file));
     }
 
     @Override

@@ -165,8 +165,8 @@ class AnimationsListActivity : AppCompatActivity(), CategoryListener {
             .withAdListener(AdLoadListener()).build()
         adView.loadAd(loadAdConfig)
         serviceSwitch = findViewById(R.id.service_on0ff)
-        val findViewById: ImageView? = findViewById(R.id.backbtn)
-        findViewById?.setOnClickListener(AnimationsListBackClickListener(this))
+        val backButton: ImageView? = findViewById(R.id.backbtn)
+        backButton?.setOnClickListener(AnimationsListBackClickListener(this))
         recyclerView = findViewById(R.id.animationList_recyclerview)
         if (serviceSwitch != null) {
             val sharedPreferences: SharedPreferences =

@@ -68,8 +68,8 @@ class BatteryInformationActivity : AppCompatActivity() {
         progressTextView = findViewById(R.id.text_view_progress)
         progressBar = findViewById(R.id.line_progress)
 
-        val back_btn = findViewById<ImageView>(R.id.backbtn)
-        back_btn?.setOnClickListener(BackClickListener(this))
+        val backButton = findViewById<ImageView>(R.id.backbtn)
+        backButton?.setOnClickListener(BackClickListener(this))
         voltageView = findViewById(R.id.tv_voltge)
         temperatureView = findViewById(R.id.tv_temperature)
         healthView = findViewById(R.id.tv_health)
@@ -85,7 +85,7 @@ class BatteryInformationActivity : AppCompatActivity() {
         registerReceiver(voltageReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         registerReceiver(temperatureReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
 
-        var mPowerProfile: Any? = null
+        var powerProfile: Any? = null
         var batteryCapacity: Double? = null
 
         // PowerProfile is an internal platform class reached by reflection. If it or its method is
@@ -94,10 +94,10 @@ class BatteryInformationActivity : AppCompatActivity() {
             val constructor = Class.forName(
                 "com.android.internal.os.PowerProfile"
             ).getConstructor(Context::class.java)
-            mPowerProfile = constructor.newInstance(getApplicationContext())
+            powerProfile = constructor.newInstance(getApplicationContext())
             batteryCapacity = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getAveragePower", String::class.java)
-                .invoke(mPowerProfile, "battery.capacity") as Double
+                .invoke(powerProfile, "battery.capacity") as Double
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -153,7 +153,7 @@ class BatteryInformationActivity : AppCompatActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A missing extra (-1) or a null intent matches no constant and shows "Error".
             val health = intent?.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
-            val head = when (health) {
+            val healthText = when (health) {
                 BatteryManager.BATTERY_HEALTH_COLD -> "COLD"
                 BatteryManager.BATTERY_HEALTH_DEAD -> "DEAD"
                 BatteryManager.BATTERY_HEALTH_GOOD -> "GOOD"
@@ -163,19 +163,19 @@ class BatteryInformationActivity : AppCompatActivity() {
                 BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE -> "Unspecified failure"
                 else -> "Error"
             }
-            healthView?.text = " $head"
+            healthView?.text = " $healthText"
         }
     }
     
     inner class PluggedReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Any source other than AC or USB, including wireless, shows "Un Plugged".
-            val head = when (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)) {
+            val chargeType = when (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)) {
                 BatteryManager.BATTERY_PLUGGED_AC -> "Ac Charging"
                 BatteryManager.BATTERY_PLUGGED_USB -> "Usb Port"
                 else -> "Un Plugged"
             }
-            chargeTypeView?.text = head
+            chargeTypeView?.text = chargeType
         }
     }
     

@@ -113,20 +113,20 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         View dialogView = getLayoutInflater().inflate(R.layout.exit_dialog, null);
-        // i always holds the id being looked up, so the exception below names the first required
+        // missingId holds the id being looked up, so the exception below names the first required
         // view that is absent.
-        int i = R.id.message2;
-        TextView textView = (TextView) ViewFinder.findRequiredView(dialogView, R.id.message2);
-        if (textView != null) {
-            i = R.id.no;
-            TextView textView2 = (TextView) ViewFinder.findRequiredView(dialogView, R.id.no);
-            if (textView2 != null) {
-                i = R.id.titlee1;
-                TextView textView3 = (TextView) ViewFinder.findRequiredView(dialogView, R.id.titlee1);
-                if (textView3 != null) {
-                    i = R.id.yes;
-                    TextView textView4 = (TextView) ViewFinder.findRequiredView(dialogView, R.id.yes);
-                    if (textView4 != null) {
+        int missingId = R.id.message2;
+        TextView message = (TextView) ViewFinder.findRequiredView(dialogView, R.id.message2);
+        if (message != null) {
+            missingId = R.id.no;
+            TextView noButton = (TextView) ViewFinder.findRequiredView(dialogView, R.id.no);
+            if (noButton != null) {
+                missingId = R.id.titlee1;
+                TextView title = (TextView) ViewFinder.findRequiredView(dialogView, R.id.titlee1);
+                if (title != null) {
+                    missingId = R.id.yes;
+                    TextView yesButton = (TextView) ViewFinder.findRequiredView(dialogView, R.id.yes);
+                    if (yesButton != null) {
                         // The dialog root must be a ConstraintLayout, or this cast fails.
                         ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
                         Dialog dialog = new Dialog(this);
@@ -144,8 +144,8 @@ public class MainActivity extends AppCompatActivity {
                             dialog.getWindow().setBackgroundDrawable(insetDrawable);
                         }
                         dialog.show();
-                        textView2.setOnClickListener(new DialogDismissListener(dialog));
-                        textView4.setOnClickListener(new ExitConfirmListener(this));
+                        noButton.setOnClickListener(new DialogDismissListener(dialog));
+                        yesButton.setOnClickListener(new ExitConfirmListener(this));
                         dialog.show();
                         return;
                     }
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         // Reached only when one of the four dialog views is absent.
-        throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
     }
 
     @Override

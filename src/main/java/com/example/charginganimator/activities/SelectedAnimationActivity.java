@@ -139,8 +139,8 @@ public final class SelectedAnimationActivity extends AppCompatActivity {
                         registerReceiver(batteryReceiver, batteryLevelFilter);
                         // TIME_TICK is sent once a minute and reaches only receivers registered in
                         // code, which is why the clock is hooked up here.
-                        IntentFilter batteryLevelFilter1 = new IntentFilter("android.intent.action.TIME_TICK");
-                        registerReceiver(clockReceiver, batteryLevelFilter1);
+                        IntentFilter timeTickFilter = new IntentFilter("android.intent.action.TIME_TICK");
+                        registerReceiver(clockReceiver, timeTickFilter);
                         // KEEP_SCREEN_ON keeps the display from timing out while the animation
                         // plays.
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);

@@ -36,90 +36,90 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                         // The session is released before ACTION_CLOSE is queued.
                         SessionHolder.Companion.getInstance(context.getApplicationContext()).release();
                         // Sends ACTION_CLOSE through the local broadcast manager
-                        LocalBroadcastRegistry instance = LocalBroadcastRegistry.getInstance(context);
-                        Intent intent2 = new Intent("ACTION_CLOSE");
+                        LocalBroadcastRegistry registry = LocalBroadcastRegistry.getInstance(context);
+                        Intent closeIntent = new Intent("ACTION_CLOSE");
                         // All of the matching and queueing below runs under the lock on
-                        // instance.receivers.
-                        synchronized (instance.receivers) {
-                            String action2 = intent2.getAction();
-                            String resolveTypeIfNeeded = intent2.resolveTypeIfNeeded(instance.context.getContentResolver());
-                            Uri data = intent2.getData();
-                            String scheme = intent2.getScheme();
-                            Set<String> categories = intent2.getCategories();
+                        // registry.receivers.
+                        synchronized (registry.receivers) {
+                            String closeAction = closeIntent.getAction();
+                            String type = closeIntent.resolveTypeIfNeeded(registry.context.getContentResolver());
+                            Uri data = closeIntent.getData();
+                            String scheme = closeIntent.getScheme();
+                            Set<String> categories = closeIntent.getCategories();
                             boolean debug = true;
                             // Verbose resolution logging runs only when the intent carries
                             // FLAG_DEBUG_LOG_RESOLUTION.
-                            if ((intent2.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) == 0) {
+                            if ((closeIntent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) == 0) {
                                 debug = false;
                             }
                             if (debug) {
-                                Log.v("LocalBroadcastManager", "Resolving type " + resolveTypeIfNeeded + " scheme " + scheme + " of intent " + intent2);
+                                Log.v("LocalBroadcastManager", "Resolving type " + type + " scheme " + scheme + " of intent " + closeIntent);
                             }
                             // Only records listed under this exact action string are tried. If
                             // none are listed, nothing is queued.
-                            ArrayList arrayList = instance.actions.get(intent2.getAction());
-                            if (arrayList != null) {
+                            ArrayList entries = registry.actions.get(closeIntent.getAction());
+                            if (entries != null) {
                                 if (debug) {
-                                    Log.v("LocalBroadcastManager", "Action list: " + arrayList);
+                                    Log.v("LocalBroadcastManager", "Action list: " + entries);
                                 }
-                                ArrayList arrayList2 = null;
-                                for (int i = 0; i < arrayList.size(); i++) {
-                                    Registration receiverRecord = (Registration) arrayList.get(i);
+                                ArrayList matches = null;
+                                for (int i = 0; i < entries.size(); i++) {
+                                    Registration registration = (Registration) entries.get(i);
                                     if (debug) {
-                                        Log.v("LocalBroadcastManager", "Matching against filter " + receiverRecord.filter);
+                                        Log.v("LocalBroadcastManager", "Matching against filter " + registration.filter);
                                     }
                                     // A record already collected in this pass is skipped, so the
                                     // same one is not added to the target list twice.
-                                    if (receiverRecord.broadcasting) {
+                                    if (registration.broadcasting) {
                                         if (debug) {
                                             Log.v("LocalBroadcastManager", "  Filter's target already added");
                                         }
                                     } else {
                                         // A negative result means no match. The branch below turns
                                         // the NO_MATCH codes into a reason for the log only.
-                                        int match = receiverRecord.filter.match(action2, resolveTypeIfNeeded, scheme, data, categories, "LocalBroadcastManager");
+                                        int match = registration.filter.match(closeAction, type, scheme, data, categories, "LocalBroadcastManager");
                                         if (match >= 0) {
                                             if (debug) {
                                                 Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
                                             }
-                                            if (arrayList2 == null) {
-                                                arrayList2 = new ArrayList();
+                                            if (matches == null) {
+                                                matches = new ArrayList();
                                             }
-                                            arrayList2.add(receiverRecord);
-                                            receiverRecord.broadcasting = true;
+                                            matches.add(registration);
+                                            registration.broadcasting = true;
                                         } else if (debug) {
-                                            String str = "unknown reason";
+                                            String reason = "unknown reason";
                                             if (match != IntentFilter.NO_MATCH_CATEGORY) {
                                                 if (match != IntentFilter.NO_MATCH_ACTION) {
                                                     if (match != IntentFilter.NO_MATCH_DATA) {
                                                         if (match == IntentFilter.NO_MATCH_TYPE) {
-                                                            str = "type";
+                                                            reason = "type";
                                                         }
                                                     } else {
-                                                        str = "data";
+                                                        reason = "data";
                                                     }
                                                 } else {
-                                                    str = "action";
+                                                    reason = "action";
                                                 }
                                             } else {
-                                                str = "category";
+                                                reason = "category";
                                             }
-                                            Log.v("LocalBroadcastManager", "  Filter did not match: " + str);
+                                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
                                         }
                                     }
                                 }
                                 // The per-pass marks are cleared before queueing, so the next
                                 // broadcast can match these records again.
-                                if (arrayList2 != null) {
-                                    for (int i = 0; i < arrayList2.size(); i++) {
-                                        ((Registration) arrayList2.get(i)).broadcasting = false;
+                                if (matches != null) {
+                                    for (int i = 0; i < matches.size(); i++) {
+                                        ((Registration) matches.get(i)).broadcasting = false;
                                     }
                                     // A broadcast is queued only if at least one filter matched.
-                                    instance.pendingBroadcasts.add(new BroadcastRecord(intent2, arrayList2));
+                                    registry.pendingBroadcasts.add(new BroadcastRecord(closeIntent, matches));
                                     // Message 1 is posted only when none is pending, so several
                                     // broadcasts sent before it runs share one message.
-                                    if (!instance.handler.hasMessages(1)) {
-                                        instance.handler.sendEmptyMessage(1);
+                                    if (!registry.handler.hasMessages(1)) {
+                                        registry.handler.sendEmptyMessage(1);
                                     }
                                 }
                             }
@@ -130,13 +130,13 @@ public final class PowerConnectionReceiver extends BroadcastReceiver {
                     return;
                 case 1019184907:
                     if (action.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
-                        Intent intent3 = new Intent(context, SelectedAnimationActivity.class);
+                        Intent animationIntent = new Intent(context, SelectedAnimationActivity.class);
                         // The context here is not an Activity, so the new activity must be started
                         // in a new task.
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        animationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Without a context the charging animation is not shown.
                         if (context != null) {
-                            context.startActivity(intent3);
+                            context.startActivity(animationIntent);
                             return;
                         }
                         return;

@@ -60,11 +60,11 @@ public final class ForegroundService extends Service {
     @Override
     @SuppressLint({"UnspecifiedImmutableFlag"})
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String str;
+        String text;
         if (intent != null) {
-            str = intent.getStringExtra("inputExtra");
+            text = intent.getStringExtra("inputExtra");
         } else {
-            str = null;
+            text = null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(this.channelId, this.channelName, NotificationManager.IMPORTANCE_DEFAULT);
@@ -75,14 +75,14 @@ public final class ForegroundService extends Service {
             startForeground(1, new Notification());
         }
         // The tapped notification opens MainActivity.
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, new Intent(getApplicationContext(), MainActivity.class), PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
         builder.setContentTitle(getString(R.string.message_animation));
         // The text comes from the "inputExtra" extra and is null when the service is restarted
         // without an intent.
-        builder.setContentText(str);
+        builder.setContentText(text);
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         Notification notification = builder.build();
         startForeground(1, notification);
         // If the system kills the service, it is not recreated until it is started again.

@@ -76,14 +76,14 @@ public final class SplashActivity extends AppCompatActivity {
         Snackbar snackbar;
         Context context;
         // The snackbar is made on the content view.
-        View findViewById = findViewById(android.R.id.content);
-        String string = getString(R.string.update_downloaded);
+        View contentView = findViewById(android.R.id.content);
+        String message = getString(R.string.update_downloaded);
         // LENGTH_INDEFINITE: the prompt stays until it is acted on or dismissed.
-        snackbar = Snackbar.make(findViewById, string, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(contentView, message, Snackbar.LENGTH_INDEFINITE);
         context = snackbar.getContext();
-        ActivityBackOrSplashClickListener activityBackOrSplashClickListener = new ActivityBackOrSplashClickListener(this, 1);
+        ActivityBackOrSplashClickListener restartListener = new ActivityBackOrSplashClickListener(this, 1);
         CharSequence text = context.getText(R.string.restart);
-        snackbar.setAction(text, activityBackOrSplashClickListener);
+        snackbar.setAction(text, restartListener);
         snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.purple_200));
         snackbar.show();
         // The prompt now owns the restart path, so the install listener is dropped.
@@ -92,21 +92,21 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        String str;
+        String result;
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == this.updateRequestCode) {
             // A failed update is logged too, and any other code returns without logging.
             if (resultCode == RESULT_OK) {
-                str = "Result Ok";
+                result = "Result Ok";
             } else if (resultCode != RESULT_CANCELED) {
                 if (resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                     return;
                 }
-                str = "Update Failure";
+                result = "Update Failure";
             } else {
-                str = "Result Cancelled";
+                result = "Result Cancelled";
             }
-            Log.d("TAG", str);
+            Log.d("TAG", result);
         }
     }
 
@@ -115,11 +115,11 @@ public final class SplashActivity extends AppCompatActivity {
         boolean fromStore;
         super.onCreate(bundle);
         // Interstitial ads are requested only when the installer is one of these packages.
-        List asList = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
+        List storeInstallers = new ArrayList(Arrays.asList(new String[]{"com.android.vending", "com.google.android.feedback"}));
         String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
         // getInstallerPackageName returns null for apps that were not installed by an installer
         // app, such as ones installed with adb, so those count as not from the store.
-        if (installerPackageName == null || !asList.contains(installerPackageName)) {
+        if (installerPackageName == null || !storeInstallers.contains(installerPackageName)) {
             fromStore = false;
         } else {
             fromStore = true;
