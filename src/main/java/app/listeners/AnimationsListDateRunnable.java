@@ -28,7 +28,7 @@ public final class AnimationsListDateRunnable implements Runnable {
     public final void run() {
         Date currentTime = Calendar.getInstance().getTime();
         Intrinsics.checkNotNullExpressionValue(currentTime, "getInstance().getTime()");
-        System.out.println((Object) ("Current time => " + currentTime));
+        System.out.println("Current time => " + currentTime);
         // Day, short month name and four-digit year; the month name follows the device locale, so
         // the stored text differs between locales.
         String currentDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentTime);

@@ -38,7 +38,7 @@ public final class Options implements Key {
         } else {
             obj = option.defaultValue;
         }
-        return (T) obj;
+        return obj;
     }
 
     @NonNull

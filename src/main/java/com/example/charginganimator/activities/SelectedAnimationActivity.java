@@ -62,7 +62,7 @@ public final class SelectedAnimationActivity extends AppCompatActivity {
         // missingId tracks the view being looked up, so the exception below names the first one
         // that is absent.
         int missingId = R.id.bottomBar;
-        if ((TextView) ViewFinder.findRequiredView(rootView, R.id.bottomBar) != null) {
+        if (ViewFinder.findRequiredView(rootView, R.id.bottomBar) != null) {
             missingId = R.id.imageVew;
             ImageView imageView = (ImageView) ViewFinder.findRequiredView(rootView, R.id.imageVew);
             if (imageView != null) {

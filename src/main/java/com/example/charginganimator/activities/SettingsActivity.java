@@ -36,7 +36,7 @@ public final class SettingsActivity extends AppCompatActivity {
         versionView = findViewById(R.id.ver);
         privacyPolicyView = findViewById(R.id.privacy_policy);
 
-        ImageView backButton = (ImageView) findViewById(R.id.backbtn);
+        ImageView backButton = findViewById(R.id.backbtn);
         if (backButton != null) {
             backButton.setOnClickListener(new SettingsBackClickListener(this));
         }

@@ -68,8 +68,7 @@ public final class ForegroundService extends Service {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(this.channelId, this.channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            Object systemService = getSystemService(NotificationManager.class);
-            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         } else {
             // Below API 26 there are no notification channels.
             startForeground(1, new Notification());

@@ -150,13 +150,13 @@ public final class SplashActivity extends AppCompatActivity {
         Task<AppUpdateInfo> updateInfo = updateManager.getAppUpdateInfo();
         this.updateListener = new InstallStateListener(this);
         updateInfo.addOnSuccessListener(new AppUpdateSuccessListener(this));
-        this.splashImage = (ImageView) findViewById(R.id.splashImage);
-        this.startButton = (TextView) findViewById(R.id.startBtn);
+        this.splashImage = findViewById(R.id.splashImage);
+        this.startButton = findViewById(R.id.startBtn);
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif().load(R.drawable.splah_gif);
         ImageView imageView = this.splashImage;
         requestBuilder.into(imageView);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressSplash);
-        this.layoutStart = (ConstraintLayout) findViewById(R.id.layoutStart);
+        this.progressBar = findViewById(R.id.progressSplash);
+        this.layoutStart = findViewById(R.id.layoutStart);
         TextView textView = this.startButton;
         // findViewById may return null if the layout lacks the view, so the calls that follow are
         // null-guarded.
