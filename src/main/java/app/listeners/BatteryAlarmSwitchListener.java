@@ -49,11 +49,11 @@ public final class BatteryAlarmSwitchListener implements CompoundButton.OnChecke
             return;
         }
         // Turning the alarm off always succeeds and stores false, whatever the service flag.
-        SharedPreferences sharedPreferences3 = batteryActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-        SharedPreferences.Editor edit2 = sharedPreferences3.edit();
-        edit2.putBoolean("alarmSwitch", false);
-        edit2.commit();
+        SharedPreferences sharedPreferences = batteryActivity.getSharedPreferences("_Pref_", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("alarmSwitch", false);
+        edit.commit();
         Toast.makeText(batteryActivity, batteryActivity.getString(R.string.alaram_off_message), Toast.LENGTH_SHORT).show();
     }
 }

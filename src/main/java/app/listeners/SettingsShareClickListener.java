@@ -20,10 +20,10 @@ public final class SettingsShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         try {
-            String str = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
+            String link = "https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName();
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra("android.intent.extra.TEXT", link);
             intent.setType("text/plain");
             settingsActivity.startActivity(Intent.createChooser(intent, settingsActivity.getString(R.string.share)));
         } catch (Exception unused) {
