@@ -144,7 +144,6 @@ public final class SplashActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.black));
         setContentView(R.layout.activity_splash_screen);
-        this.appUpdateManager = AppUpdateManagerFactory.create(this);
         this.appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
         AppUpdateManager updateManager = this.appUpdateManager;
         Task<AppUpdateInfo> updateInfo = updateManager.getAppUpdateInfo();
