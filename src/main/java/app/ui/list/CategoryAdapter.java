@@ -79,10 +79,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
          */
         public CategoryViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.category_thumbnail);
-            this.thumbnail = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.name);
-            this.name = (TextView) findViewById2;
+            View thumbnailView = view.findViewById(R.id.category_thumbnail);
+            this.thumbnail = (ImageView) thumbnailView;
+            View nameView = view.findViewById(R.id.name);
+            this.name = (TextView) nameView;
         }
     }
 }

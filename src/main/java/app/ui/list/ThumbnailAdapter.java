@@ -52,8 +52,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapte
 
         public ThumbnailViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.thumbnail);
-            this.thumbnail = (ImageView) findViewById;
+            View thumbnailView = view.findViewById(R.id.thumbnail);
+            this.thumbnail = (ImageView) thumbnailView;
         }
     }
 }
