@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
-import com.example.charginganimator.activities.AwsListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
